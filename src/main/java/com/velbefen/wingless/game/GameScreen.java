@@ -1,0 +1,954 @@
+package com.velbefen.wingless.game;
+
+import com.velbefen.wingless.assets.AudioHelper;
+import com.velbefen.wingless.assets.CoinWallet;
+import com.velbefen.wingless.assets.GameData;
+import com.velbefen.wingless.level.BirdSprites;
+import com.velbefen.wingless.level.CollisionHelper;
+import com.velbefen.wingless.level.HudRenderer;
+import com.velbefen.wingless.level.LevelBuilder;
+import com.velbefen.wingless.level.PatternSpawner;
+import com.velbefen.wingless.level.CoinManager;
+import com.velbefen.wingless.level.RunSession;
+import com.velbefen.wingless.screens.game.level.Timer;
+import com.velbefen.wingless.spawn.SpawnUtil;
+import com.velbefen.wingless.entity.BirdKind;
+import com.velbefen.wingless.entity.BossState;
+import com.velbefen.wingless.entity.Boss;
+import com.velbefen.wingless.entity.Drone;
+import com.velbefen.wingless.screens.game.entity.Direction;
+import com.velbefen.wingless.entity.GameConstants;
+import com.velbefen.wingless.entity.GamePhase;
+import com.velbefen.wingless.entity.Hitbox;
+import com.velbefen.wingless.entity.ItemTypeSwitchMap;
+import com.velbefen.wingless.screens.game.entity.Level;
+import com.velbefen.wingless.entity.Ship;
+import com.velbefen.wingless.entity.StoreAssets;
+import com.velbefen.wingless.screen.button.DoubleCoinUpgradeButton;
+import com.velbefen.wingless.screen.button.MagnetUpgradeButton;
+import com.velbefen.wingless.screen.button.ShootUpgradeButton;
+import com.velbefen.wingless.screen.button.SpeedUpgradeButton;
+import com.velbefen.wingless.WinglessGame;
+import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.h;
+import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.o;
+import com.badlogic.gdx.s;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+public final class GameScreen implements o, s {
+    public StoreAssets world;
+    private WinglessGame game;
+    private l camera;
+    public RunSession controller;
+    private HudRenderer renderer;
+    private float elapsedTime = 0f;
+    private k touchPoint;
+
+    /**
+     * The screen shares the game's world with the session controller and the renderer, so all
+     * three read and write the same state.
+     */
+    public GameScreen(final WinglessGame game) {
+        this.touchPoint = new k();
+        this.game = game;
+        this.world = game.world;
+        this.camera = new l();
+        this.camera.b();
+        this.controller = new RunSession(this.world, this.camera);
+        this.renderer = new HudRenderer(this.game.batch, this.world, this.camera);
+    }
+
+    /**
+     * On show, this screen becomes the input target and the run is reset to READY. The ads call,
+     * menu music stop and game music start switch the audio and overlay over from the menu.
+     */
+    @Override
+    public final void a() {
+        h.d.a(this);
+        h.d.a(true);
+        this.game.platform.showAds(Boolean.FALSE);
+        this.controller.touching = false;
+        // reset runs before the phase is set, so READY is the phase in effect when the first frame
+        // renders.
+        this.controller.reset();
+        this.world.stats.phase = GamePhase.READY;
+        this.world.menuMusic.c();
+        AudioHelper.playLooping(this.world.gameMusic);
+    }
+
+    /**
+     * Pausing stops the magnet loop only while a magnet state is active, and only when sound is
+     * enabled.
+     */
+    private void playPauseSound() {
+        if (this.world.stats.phase == GamePhase.PAUSED && (this.world.player.state == GameConstants.MAGNET || this.world.player.state == GameConstants.MAGNET_ENDING) && GameData.getInstance().soundEnabled) {
+            this.world.shipManager.loopSound.c();
+        }
+    }
+
+    /**
+     * The magnet loop is restarted only when the phase is already RUNNING, so it must be called
+     * after the phase has been changed.
+     */
+    private void playResumeSound() {
+        if (this.world.stats.phase == GamePhase.RUNNING && (this.world.player.state == GameConstants.MAGNET || this.world.player.state == GameConstants.MAGNET_ENDING)) {
+            AudioHelper.play(this.world.shipManager.loopSound);
+        }
+    }
+
+    /**
+     * On hide, input is detached. If the run was left while paused, the coins collected in it are
+     * added to the saved total, so quitting from pause still keeps the coins.
+     */
+    @Override
+    public final void b() {
+        h.d.a(null);
+        h.d.a(false);
+        if (this.world.stats.phase == GamePhase.PAUSED) {
+            final CoinWallet wallet = this.world.coinWallet;
+            final GameData instance = GameData.getInstance();
+            final int intValue = GameData.getInstance().coins;
+            // The saved total is read before being increased. For example, a saved 120 plus 15
+            // collected in the run stores 135.
+            instance.setCoins(wallet.world.stats.coins + intValue);
+        }
+        this.world.flapSound.c();
+        this.world.gameMusic.c();
+    }
+
+    @Override
+    public final void a(final float delta) {
+        this.elapsedTime += h.b.c();
+        // This runs before the phase checks, so the camera keeps following the player in every
+        // phase, including READY, PAUSED and GAME_OVER. With the player at 1000 it is set to 1000
+        // + 640 - 50 = 1590.
+        this.controller.camera.a.a = this.controller.world.player.body.position.d + 640f - 50f;
+        // While READY, nothing is simulated until a touch or key press sets touching. The first
+        // such frame switches the phase to RUNNING and simulates that same frame.
+        if (this.controller.world.stats.phase != GamePhase.READY || this.controller.touching) {
+            if (this.controller.world.stats.phase == GamePhase.READY) {
+                this.controller.world.stats.phase = GamePhase.RUNNING;
+            }
+            // A paused frame skips all simulation, including the SpawnUtil.time clock, but the
+            // renderer below still draws every frame.
+            if (this.controller.world.stats.phase != GamePhase.PAUSED) {
+                // SpawnUtil.time advances in every unpaused phase, GAME_OVER included, while the
+                // rest of the world freezes at game over.
+                SpawnUtil.time += delta;
+                updateBlock: {
+                    // After game over only the player keeps moving, forced downward with its last
+                    // velocity. Obstacles, spawning, pickups and distance are no longer updated.
+                    if (this.controller.world.stats.phase == GamePhase.GAME_OVER) {
+                        final Level player = this.controller.world.player;
+                        player.direction = Direction.DOWN;
+                        player.stateTime += delta;
+                        player.updateFrame();
+                        player.body.move(player.velocity, delta);
+                        break updateBlock;
+                    }
+                    final Level player = this.controller.world.player;
+                    final Boolean touching = this.controller.touching;
+                    // Forward speed builds up only while unshielded and stops growing once it
+                    // reaches 600. The animation rate follows the speed, so at 280 it is 0.7 and
+                    // at 480 it is 0.7 + 200 * 0.0015 = 1.0. Shielded frames keep whatever
+                    // velocity the player had.
+                    if (player.state != GameConstants.SHIELD) {
+                        final j velocity = player.velocity;
+                        if (velocity.d < 600.0f) {
+                            velocity.a(player.acceleration, delta);
+                            player.animationSpeed = 0.7f + (velocity.d - 280.0f) * 0.0015f;
+                        }
+                    }
+                    player.stateTime += delta;
+                    // Direction follows the touch state, but only on edge changes, so a held touch
+                    // does not reset direction every frame.
+                    if (touching && player.direction == Direction.DOWN) {
+                        player.direction = Direction.UP;
+                    }
+                    else if (!touching && player.direction == Direction.UP) {
+                        player.direction = Direction.DOWN;
+                    }
+                    player.updateFrame();
+                    final j playerVelocity = player.velocity;
+                    // While shielded the player bounces between the top and bottom edges on its own
+                    if (player.state == GameConstants.SHIELD || player.state == GameConstants.SHIELD_ENDING) {
+                        // The bounce bounds 630 and 20 must stay inside the 60..630 band used for
+                        // pickup heights. Otherwise a shielded player can never reach pickups
+                        // placed at the top. The sign and the vertical speed flip together with
+                        // the direction.
+                        if (player.direction == Direction.UP && player.body.position.e > 630f) {
+                            player.direction = Direction.DOWN;
+                            player.verticalSign = 1;
+                            playerVelocity.e = -100.0f;
+                        }
+                        if (player.direction == Direction.DOWN && player.body.position.e < 20.0f) {
+                            player.direction = Direction.UP;
+                            player.verticalSign = -1;
+                            playerVelocity.e = 100.0f;
+                        }
+                    }
+                    player.body.move(playerVelocity, delta);
+                    // The power-up timer keeps running in every state. Each setState call is
+                    // expected to restart elapsed, because the thresholds below are measured from
+                    // when the current state began.
+                    final Timer timer = player.powerUpTimer;
+                    timer.elapsed += delta;
+                    // Active power-ups run out after their duration; the ending states flash the frames before returning to normal
+                    switch (ItemTypeSwitchMap.MAP[player.state - 1]) {
+                        case 2: {
+                            // The shield has a fixed 4 second lifetime. Other power-ups read their
+                            // duration from the matching upgrade button, so shop upgrades apply to
+                            // them.
+                            if (timer.elapsed > 4.0f) {
+                                player.setState(GameConstants.SHIELD_ENDING);
+                                break;
+                            }
+                            break;
+                        }
+                        case 3: {
+                            // Each ending state lasts 1.8 seconds. It alternates between the flash
+                            // frame and the default frame every 0.3 seconds, checking the largest
+                            // threshold first so only one branch fires. For example, elapsed 1.0
+                            // takes the 0.90 branch and shows the flash frame. The value
+                            // 0.29999995 is 0.3 rounded just below, so the first flash begins
+                            // right at 0.3.
+                            if (timer.elapsed > 1.80f) {
+                                player.setState(GameConstants.NORMAL);
+                                break;
+                            }
+                            if (timer.elapsed > 1.50f) {
+                                player.frame = player.flashFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 1.20f) {
+                                player.frame = player.defaultFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.90f) {
+                                player.frame = player.flashFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.60f) {
+                                player.frame = player.defaultFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.29999995f) {
+                                player.frame = player.flashFrame;
+                                break;
+                            }
+                            break;
+                        }
+                        case 4: {
+                            if (timer.elapsed > ShootUpgradeButton.DURATION) {
+                                player.setState(GameConstants.SHOOT_ENDING);
+                                break;
+                            }
+                            break;
+                        }
+                        case 5: {
+                            if (timer.elapsed > 1.80f) {
+                                player.setState(GameConstants.NORMAL);
+                                break;
+                            }
+                            if (timer.elapsed > 1.50f) {
+                                player.frame = player.flashFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 1.20f) {
+                                player.frame = player.defaultFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.90f) {
+                                player.frame = player.flashFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.60f) {
+                                player.frame = player.defaultFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.29999995f) {
+                                player.frame = player.flashFrame;
+                                break;
+                            }
+                            break;
+                        }
+                        case 6: {
+                            if (timer.elapsed > MagnetUpgradeButton.DURATION) {
+                                player.setState(GameConstants.MAGNET_ENDING);
+                                break;
+                            }
+                            break;
+                        }
+                        case 7: {
+                            if (timer.elapsed > 1.80f) {
+                                player.setState(GameConstants.NORMAL);
+                                break;
+                            }
+                            if (timer.elapsed > 1.50f) {
+                                player.frame = player.flashFrame;
+                                // The magnet and speed endings also swap their overlay frame in
+                                // step with the body frame, so both flash together.
+                                player.magnetFrame = player.magnetFlashFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 1.20f) {
+                                player.frame = player.defaultFrame;
+                                player.magnetFrame = player.magnetDefaultFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.90f) {
+                                player.frame = player.flashFrame;
+                                player.magnetFrame = player.magnetFlashFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.60f) {
+                                player.frame = player.defaultFrame;
+                                player.magnetFrame = player.magnetDefaultFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.29999995f) {
+                                player.frame = player.flashFrame;
+                                player.magnetFrame = player.magnetFlashFrame;
+                                break;
+                            }
+                            break;
+                        }
+                        case 8: {
+                            if (timer.elapsed > DoubleCoinUpgradeButton.DURATION) {
+                                player.setState(GameConstants.DOUBLE_COIN_ENDING);
+                                break;
+                            }
+                            break;
+                        }
+                        case 9: {
+                            if (timer.elapsed > 1.80f) {
+                                player.setState(GameConstants.NORMAL);
+                                break;
+                            }
+                            if (timer.elapsed > 1.50f) {
+                                player.frame = player.flashFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 1.20f) {
+                                player.frame = player.defaultFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.90f) {
+                                player.frame = player.flashFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.60f) {
+                                player.frame = player.defaultFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.29999995f) {
+                                player.frame = player.flashFrame;
+                                break;
+                            }
+                            break;
+                        }
+                        case 10: {
+                            if (timer.elapsed > SpeedUpgradeButton.DURATION) {
+                                player.setState(GameConstants.SPEED_ENDING);
+                                break;
+                            }
+                            break;
+                        }
+                        case 11: {
+                            if (timer.elapsed > 1.80f) {
+                                player.setState(GameConstants.NORMAL);
+                                break;
+                            }
+                            if (timer.elapsed > 1.50f) {
+                                player.frame = player.flashFrame;
+                                player.speedFrame = player.speedFlashFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 1.20f) {
+                                player.frame = player.defaultFrame;
+                                player.speedFrame = player.speedDefaultFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.90f) {
+                                player.frame = player.flashFrame;
+                                player.speedFrame = player.speedFlashFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.60f) {
+                                player.frame = player.defaultFrame;
+                                player.speedFrame = player.speedDefaultFrame;
+                                break;
+                            }
+                            if (timer.elapsed > 0.29999995f) {
+                                player.frame = player.flashFrame;
+                                player.speedFrame = player.speedFlashFrame;
+                                break;
+                            }
+                            break;
+                        }
+                    }
+                    // Obstacles that scrolled out of view are moved ahead by the length of their row
+                    for (final Hitbox hitbox : this.controller.world.topObstacles.items) {
+                        if (SpawnUtil.isOffScreen(this.controller.camera.a.a, hitbox.position.d, this.controller.world.topObstacles.spacing)) {
+                            hitbox.moveBy(this.controller.world.topObstacles.spacing * this.controller.world.topObstacles.items.b);
+                        }
+                    }
+                    for (final Hitbox hitbox2 : this.controller.world.bottomObstacles.items) {
+                        if (SpawnUtil.isOffScreen(this.controller.camera.a.a, hitbox2.position.d, this.controller.world.bottomObstacles.spacing)) {
+                            hitbox2.moveBy(this.controller.world.bottomObstacles.spacing * this.controller.world.bottomObstacles.items.b);
+                        }
+                    }
+                    // The HUD buttons are moved with the camera every frame so their world-space
+                    // hit areas line up with the touch point. The touch point is unprojected with
+                    // the same camera.
+                    this.controller.world.gameOverLabel.updatePosition(this.controller.camera.a.a - 245.0f);
+                    this.controller.world.retryButton.updatePosition(this.controller.camera.a.a - 170.0f);
+                    this.controller.world.shareButton.updatePosition(this.controller.camera.a.a - 170.0f);
+                    this.controller.world.menuButton.updatePosition(this.controller.camera.a.a - 170.0f);
+                    this.controller.world.pauseButton.updatePosition(this.controller.camera.a.a + 590.0f);
+                    this.controller.world.pausedLabel.updatePosition(this.controller.camera.a.a - 245.0f);
+                    this.controller.world.resumeButton.updatePosition(this.controller.camera.a.a + 35.0f);
+                    this.controller.world.quitButton.updatePosition(this.controller.camera.a.a - 230.0f);
+                    // Pickup spawning shares the player's powerUpTimer object, which also holds
+                    // the five pickups.
+                    final Timer spawnTimer = this.controller.world.player.powerUpTimer;
+                    final float distance = this.controller.world.stats.distance;
+                    final float spawnX = this.controller.world.player.body.position.d;
+                    final float cursorX = this.controller.camera.a.a;
+                    spawnTimer.playerX = spawnX;
+                    spawnTimer.cameraX = cursorX;
+                    // A pickup that has scrolled behind the view is deactivated, so it can no
+                    // longer be collected and can be reused by the next spawn.
+                    if (SpawnUtil.isOffScreen(spawnTimer.cameraX, spawnTimer.shield.body.position.d, spawnTimer.shield.width)) {
+                        spawnTimer.shield.active = false;
+                    }
+                    if (SpawnUtil.isOffScreen(spawnTimer.cameraX, spawnTimer.shoot.body.position.d, spawnTimer.shoot.width)) {
+                        spawnTimer.shoot.active = false;
+                    }
+                    if (SpawnUtil.isOffScreen(spawnTimer.cameraX, spawnTimer.magnet.body.position.d, spawnTimer.magnet.width)) {
+                        spawnTimer.magnet.active = false;
+                    }
+                    if (SpawnUtil.isOffScreen(spawnTimer.cameraX, spawnTimer.doubleCoin.body.position.d, spawnTimer.doubleCoin.width)) {
+                        spawnTimer.doubleCoin.active = false;
+                    }
+                    if (SpawnUtil.isOffScreen(spawnTimer.cameraX, spawnTimer.speed.body.position.d, spawnTimer.speed.width)) {
+                        spawnTimer.speed.active = false;
+                    }
+                    // Place one random power-up ahead of the player at a random height
+                    if (distance - spawnTimer.lastSpawnDistance > Timer.SPAWN_INTERVAL) {
+                        // Storing the distance before spawning makes spawning happen once per
+                        // interval, even though this code runs every frame.
+                        spawnTimer.lastSpawnDistance = distance;
+                        final int kind = (int)SpawnUtil.random(1.0f, 5.0f);
+                        final int spawnY = (int)SpawnUtil.random(60.0f, 630.0f);
+                        switch (kind) {
+                            case 1: {
+                                spawnTimer.shield.body.setPosition(spawnTimer.playerX + 1400.0f, spawnY);
+                                spawnTimer.shield.active = true;
+                                break;
+                            }
+                            case 2: {
+                                spawnTimer.shoot.body.setPosition(spawnTimer.playerX + 1400.0f, spawnY);
+                                spawnTimer.shoot.active = true;
+                                break;
+                            }
+                            case 3: {
+                                spawnTimer.magnet.body.setPosition(spawnTimer.playerX + 1400.0f, spawnY);
+                                spawnTimer.magnet.active = true;
+                                break;
+                            }
+                            case 4: {
+                                spawnTimer.doubleCoin.body.setPosition(spawnTimer.playerX + 1400.0f, spawnY);
+                                spawnTimer.doubleCoin.active = true;
+                                break;
+                            }
+                            case 5: {
+                                spawnTimer.speed.body.setPosition(spawnTimer.playerX + 1400.0f, spawnY);
+                                spawnTimer.speed.active = true;
+                                break;
+                            }
+                        }
+                    }
+                    // Each active bird group is updated. A group is retired once every living
+                    // drone in it has left the screen.
+                    final BirdSprites birds = this.controller.world.birds;
+                    birds.cameraX = this.controller.camera.a.a;
+                    birds.delta = delta;
+                    // Finished keys are gathered and removed after the loop. Removing them while
+                    // iterating activeGroups would break the iteration.
+                    final ArrayList<Float> finishedGroups = new ArrayList<Float>();
+                    for (final float groupKey : birds.activeGroups) {
+                        final com.badlogic.gdx.utils.a_2 group = (com.badlogic.gdx.utils.a_2) birds.world.droneGroups.a((int)groupKey);
+                        boolean allGone = true;
+                        final Iterator<Drone> droneIterator = ((Iterable<Drone>) group).iterator();
+                        while (droneIterator.hasNext()) {
+                            final Drone drone = droneIterator.next();
+                            drone.update(birds.delta);
+                            // Only off-screen drones in the ALIVE state count as gone. A HIT or
+                            // DYING drone keeps its group alive until its animation finishes.
+                            if (SpawnUtil.isOffScreen(birds.cameraX, drone.body.position.d, drone.width) && drone.state == BirdKind.ALIVE) {
+                                drone.visible = false;
+                            }
+                            else {
+                                allGone = false;
+                            }
+                            if (drone.state == BirdKind.HIT) {
+                                final Drone hitDrone = drone;
+                                hitDrone.hitTime += birds.delta;
+                                // When the hit animation ends, the drone is put back to ALIVE,
+                                // hidden and parked at the origin so it can be reused, rather than
+                                // fully reset.
+                                if (drone.hitAnimation.c(drone.hitTime)) {
+                                    drone.state = BirdKind.ALIVE;
+                                    drone.visible = false;
+                                    drone.body.setPosition(0.0f, 0.0f);
+                                }
+                            }
+                            if (drone.state != BirdKind.DYING) {
+                                continue;
+                            }
+                            final Drone dyingDrone = drone;
+                            dyingDrone.dyingTime += birds.delta;
+                            if (!drone.dyingAnimation.c(drone.dyingTime)) {
+                                continue;
+                            }
+                            // Once a dying drone's animation has finished, the drone is reset.
+                            drone.reset();
+                        }
+                        if (allGone) {
+                            finishedGroups.add(groupKey);
+                        }
+                    }
+                    birds.activeGroups.removeAll(finishedGroups);
+                    final PatternSpawner patternSpawner = birds.patternSpawner;
+                    // The pattern cursor moves forward at the drone velocity. A new pattern is
+                    // spawned when the player gets within 1500 of the cursor, or once on the very
+                    // first frame of a run through the started flag.
+                    patternSpawner.cursor.a(Drone.VELOCITY, delta);
+                    // The spawn methods are expected to push the cursor ahead. If they did not,
+                    // this condition would stay true and a pattern would spawn every frame.
+                    if (patternSpawner.world.player.body.position.d + 1500.0f > patternSpawner.cursor.d || !patternSpawner.started) {
+                        patternSpawner.started = true;
+                        switch (patternSpawner.stage) {
+                            case 1: {
+                                patternSpawner.spawnPattern1();
+                                break;
+                            }
+                            case 2: {
+                                patternSpawner.spawnPattern2();
+                                break;
+                            }
+                            case 3: {
+                                patternSpawner.spawnPattern3();
+                                break;
+                            }
+                            case 4: {
+                                patternSpawner.spawnPattern4();
+                                break;
+                            }
+                            case 5: {
+                                patternSpawner.spawnPattern5();
+                                break;
+                            }
+                            case 6: {
+                                patternSpawner.spawnPattern6();
+                                break;
+                            }
+                            case 7: {
+                                patternSpawner.spawnPattern7();
+                                break;
+                            }
+                            case 8: {
+                                patternSpawner.spawnPattern8();
+                                break;
+                            }
+                            case 9: {
+                                // At stage 9 and beyond, a pattern from 1 to 8 is chosen at
+                                // random.
+                                switch ((int)SpawnUtil.random(1.0f, 9.0f)) {
+                                    case 1: {
+                                        patternSpawner.spawnPattern1();
+                                        break;
+                                    }
+                                    case 2: {
+                                        patternSpawner.spawnPattern2();
+                                        break;
+                                    }
+                                    case 3: {
+                                        patternSpawner.spawnPattern3();
+                                        break;
+                                    }
+                                    case 4: {
+                                        patternSpawner.spawnPattern4();
+                                        break;
+                                    }
+                                    case 5: {
+                                        patternSpawner.spawnPattern5();
+                                        break;
+                                    }
+                                    case 6: {
+                                        patternSpawner.spawnPattern6();
+                                        break;
+                                    }
+                                    case 7: {
+                                        patternSpawner.spawnPattern7();
+                                        break;
+                                    }
+                                    case 8: {
+                                        patternSpawner.spawnPattern8();
+                                        break;
+                                    }
+                                }
+                                break;
+                            }
+                        }
+                        // Each stage is used twice before moving on; stage 9 picks patterns at random
+                        ++patternSpawner.repeats;
+                        // The stage only advances from 1 up to 9 and then stays there. At stage 9
+                        // repeats keeps counting upward and is never reset.
+                        if (patternSpawner.repeats == 2 && patternSpawner.stage < 9) {
+                            patternSpawner.repeats = 0;
+                            ++patternSpawner.stage;
+                        }
+                    }
+                    // The ship and coin managers update before the new level section is placed, so
+                    // newly built coins first move on the next frame.
+                    this.controller.world.shipManager.update(this.controller.camera.a.a, this.controller.world.player.body.position, delta);
+                    final CoinManager coinManager = this.controller.world.coinManager;
+                    coinManager.update(this.controller.camera.a.a, delta, this.controller.world.player);
+                    final LevelBuilder levelBuilder = coinManager.levelBuilder;
+                    // Level sections are built the same way, when the player comes within 1500 of
+                    // the cursor. Each section advances the cursor by a fixed 4000, so every
+                    // section must fit in that length or it will overlap the next one.
+                    if (levelBuilder.world.player.body.position.d + 1500.0f > levelBuilder.cursor.d || !levelBuilder.started) {
+                        levelBuilder.started = true;
+                        switch ((int)SpawnUtil.random(1.0f, 21.0f)) {
+                            case 1: {
+                                levelBuilder.buildSection1();
+                                break;
+                            }
+                            case 2: {
+                                levelBuilder.buildSection2();
+                                break;
+                            }
+                            case 3: {
+                                levelBuilder.buildSection3();
+                                break;
+                            }
+                            case 4: {
+                                levelBuilder.buildSection4();
+                                break;
+                            }
+                            case 5: {
+                                levelBuilder.buildSection5();
+                                break;
+                            }
+                            case 6: {
+                                levelBuilder.buildSection6();
+                                break;
+                            }
+                            case 7: {
+                                levelBuilder.buildSection7();
+                                break;
+                            }
+                            case 8: {
+                                levelBuilder.buildSection8();
+                                break;
+                            }
+                            case 9: {
+                                levelBuilder.buildSection9();
+                                break;
+                            }
+                            case 10: {
+                                levelBuilder.buildSection10();
+                                break;
+                            }
+                            case 11: {
+                                levelBuilder.buildSection11();
+                                break;
+                            }
+                            case 12: {
+                                levelBuilder.buildSection12();
+                                break;
+                            }
+                            case 13: {
+                                levelBuilder.buildSection13();
+                                break;
+                            }
+                            case 14: {
+                                levelBuilder.buildSection14();
+                                break;
+                            }
+                            case 15: {
+                                levelBuilder.buildSection15();
+                                break;
+                            }
+                            case 16: {
+                                levelBuilder.buildSection16();
+                                break;
+                            }
+                            case 17: {
+                                levelBuilder.buildSection17();
+                                break;
+                            }
+                            case 18: {
+                                levelBuilder.buildSection18();
+                                break;
+                            }
+                            case 19: {
+                                levelBuilder.buildSection19();
+                                break;
+                            }
+                            case 20: {
+                                levelBuilder.buildSection20();
+                                break;
+                            }
+                            case 21: {
+                                levelBuilder.buildSection21();
+                                break;
+                            }
+                        }
+                        levelBuilder.cursor.d += 4000.0f;
+                    }
+                    // Collisions are skipped entirely while the shield is active
+                    if (this.controller.world.player.state != GameConstants.SHIELD && this.controller.world.player.state != GameConstants.SHIELD_ENDING) {
+                        final Iterator<Hitbox> topIterator = this.controller.world.topObstacles.items.iterator();
+                        while (topIterator.hasNext()) {
+                            if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, topIterator.next().bounds)) {
+                                // The first obstacle hit ends the frame at once. Pickups, coins
+                                // and the distance are not updated on the frame the run ends.
+                                this.controller.gameOver();
+                                break updateBlock;
+                            }
+                        }
+                        final Iterator<Hitbox> bottomIterator = this.controller.world.bottomObstacles.items.iterator();
+                        while (bottomIterator.hasNext()) {
+                            if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, bottomIterator.next().bounds)) {
+                                this.controller.gameOver();
+                                break updateBlock;
+                            }
+                        }
+                        // Birds only kill the player while it is not shooting. While shooting, the
+                        // shooting update runs instead, so bird contact is ignored.
+                        if (this.controller.world.player.state != GameConstants.SHOOT && this.controller.world.player.state != GameConstants.SHOOT_ENDING) {
+                            if (this.controller.world.birds.collidesWithPlayer()) {
+                                // In tutorial mode a bird hit does not end the run. It switches to
+                                // the TUTORIAL phase, and the next frame without contact sets the
+                                // phase back to RUNNING.
+                                if (SpawnUtil.tutorialMode) {
+                                    this.controller.world.stats.phase = GamePhase.TUTORIAL;
+                                    break updateBlock;
+                                }
+                                this.controller.gameOver();
+                                break updateBlock;
+                            }
+                            else if (SpawnUtil.tutorialMode) {
+                                this.controller.world.stats.phase = GamePhase.RUNNING;
+                            }
+                        }
+                        else {
+                            this.controller.world.birds.updateShooting();
+                        }
+                    }
+                    // A pickup is consumed whenever it is touched. Its effect applies only from
+                    // the NORMAL state, so touching a second pickup during a power-up, or during
+                    // its ending, wastes it. powerUpsUsed counts only the pickups that were
+                    // applied.
+                    if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, this.controller.world.player.shieldPickup.body.bounds)) {
+                        this.controller.world.player.shieldPickup.collect();
+                        if (this.controller.world.player.state == GameConstants.NORMAL) {
+                            AudioHelper.play(this.controller.world.shieldSound);
+                            this.controller.world.player.setState(GameConstants.SHIELD);
+                            ++this.controller.world.stats.powerUpsUsed;
+                        }
+                    }
+                    if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, this.controller.world.player.shootPickup.body.bounds)) {
+                        this.controller.world.player.shootPickup.collect();
+                        if (this.controller.world.player.state == GameConstants.NORMAL) {
+                            AudioHelper.play(this.controller.world.shootSound, 0.7f);
+                            this.controller.world.player.setState(GameConstants.SHOOT);
+                            ++this.controller.world.stats.powerUpsUsed;
+                        }
+                    }
+                    // The magnet plays no pickup sound here. Its looping sound is managed through
+                    // shipManager.loopSound in the pause and resume helpers.
+                    if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, this.controller.world.player.magnetPickup.body.bounds)) {
+                        this.controller.world.player.magnetPickup.collect();
+                        if (this.controller.world.player.state == GameConstants.NORMAL) {
+                            this.controller.world.player.setState(GameConstants.MAGNET);
+                            ++this.controller.world.stats.powerUpsUsed;
+                        }
+                    }
+                    if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, this.controller.world.player.doubleCoinPickup.body.bounds)) {
+                        this.controller.world.player.doubleCoinPickup.collect();
+                        if (this.controller.world.player.state == GameConstants.NORMAL) {
+                            AudioHelper.play(this.controller.world.doubleCoinSound, 0.7f);
+                            this.controller.world.player.setState(GameConstants.DOUBLE_COIN);
+                            ++this.controller.world.stats.powerUpsUsed;
+                        }
+                    }
+                    if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, this.controller.world.player.speedPickup.body.bounds)) {
+                        this.controller.world.player.speedPickup.collect();
+                        if (this.controller.world.player.state == GameConstants.NORMAL) {
+                            AudioHelper.play(this.controller.world.speedSound, 0.6f);
+                            this.controller.world.player.setState(GameConstants.SPEED);
+                            ++this.controller.world.stats.powerUpsUsed;
+                        }
+                    }
+                    final Iterator<Float> coinGroupIterator = this.controller.world.coinManager.activeGroups.iterator();
+                    while (coinGroupIterator.hasNext()) {
+                        final float coinGroupKey = coinGroupIterator.next();
+                        final Iterator<Boss> coinIterator = ((Iterable<Boss>) (com.badlogic.gdx.utils.a_2) this.controller.world.coinManager.coinGroups.a((int)coinGroupKey)).iterator();
+                        while (coinIterator.hasNext()) {
+                            final Boss coin = coinIterator.next();
+                            // A coin counts only once: it must be active and ACTIVE, and collect()
+                            // is expected to move it out of that state. Double coin adds 2 per
+                            // coin during both the active and the ending state.
+                            if (coin.active && coin.state == BossState.ACTIVE && CollisionHelper.overlaps(this.controller.world.player.body.bounds, coin.body.bounds)) {
+                                coin.collect();
+                                AudioHelper.play(this.controller.world.coinSound);
+                                if (this.controller.world.player.state == GameConstants.DOUBLE_COIN || this.controller.world.player.state == GameConstants.DOUBLE_COIN_ENDING) {
+                                    this.controller.world.stats.coins += 2;
+                                    continue;
+                                }
+                                else {
+                                    ++this.controller.world.stats.coins;
+                                }
+                            }
+                        }
+                    }
+                    // Ships marked ready hand over to the bird system on every frame in which
+                    // ready stays set.
+                    final Iterator<Ship> shipIterator = this.controller.world.shipManager.ships.iterator();
+                    while (shipIterator.hasNext()) {
+                        final Ship ship = shipIterator.next();
+                        if (ship.ready) {
+                            this.controller.world.birds.addFromShip(ship);
+                        }
+                    }
+                    // Distance is derived from the player's position on every simulated frame. For
+                    // example, a position of 1500 gives a distance of 100. It feeds the pickup
+                    // spawn interval above.
+                    this.controller.world.stats.distance = this.controller.world.player.body.position.d / 15.0f;
+                }
+            }
+        }
+        this.renderer.render();
+    }
+
+    /**
+     * Touch release always clears the touching flag before the buttons are checked. Each button
+     * checks the same unprojected point, and only the buttons for the current phase respond.
+     */
+    @Override
+    public final boolean a(final int screenX, final int screenY) {
+        this.controller.touching = false;
+        this.touchPoint.a = screenX;
+        this.touchPoint.b = screenY;
+        // The screen coordinates are unprojected through the camera, which matches the buttons
+        // placed in world space in the update.
+        this.camera.a(this.touchPoint);
+        if (this.world.stats.phase == GamePhase.RUNNING) {
+            if (this.world.pauseButton.contains(this.touchPoint.a, this.touchPoint.b)) {
+                AudioHelper.play(this.world.clickSound);
+                this.world.stats.phase = GamePhase.PAUSED;
+                this.playPauseSound();
+            }
+        }
+        else if (this.world.stats.phase == GamePhase.PAUSED) {
+            if (this.world.resumeButton.contains(this.touchPoint.a, this.touchPoint.b)) {
+                AudioHelper.play(this.world.clickSound);
+                this.world.stats.phase = GamePhase.RUNNING;
+                this.playResumeSound();
+            }
+            if (this.world.quitButton.contains(this.touchPoint.a, this.touchPoint.b)) {
+                AudioHelper.play(this.world.clickSound);
+                this.game.showMenu();
+            }
+        }
+        else if (this.world.stats.phase == GamePhase.GAME_OVER) {
+            if (this.world.retryButton.contains(this.touchPoint.a, this.touchPoint.b)) {
+                AudioHelper.play(this.world.clickSound);
+                // Retry resets the run through the controller without leaving this screen.
+                this.controller.reset();
+            }
+            if (this.world.shareButton.contains(this.touchPoint.a, this.touchPoint.b)) {
+                AudioHelper.play(this.world.clickSound);
+                this.game.platform.shareScore(NumberFormat.getNumberInstance(Locale.US).format(this.world.stats.score));
+            }
+            if (this.world.menuButton.contains(this.touchPoint.a, this.touchPoint.b)) {
+                AudioHelper.play(this.world.clickSound);
+                this.game.showMenu();
+            }
+        }
+        // Releasing a touch stops the flap sound whatever the phase.
+        this.world.flapSound.c();
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        if (this.world.stats.phase != GamePhase.GAME_OVER) {
+            this.world.stats.phase = GamePhase.PAUSED;
+            this.playPauseSound();
+        }
+    }
+
+    @Override
+    public final void d() {
+        this.playResumeSound();
+    }
+
+    @Override
+    public final boolean e() {
+        this.controller.touching = false;
+        this.world.flapSound.c();
+        return false;
+    }
+
+    @Override
+    public final boolean f() {
+        this.controller.touching = true;
+        if (this.world.stats.phase == GamePhase.RUNNING || this.world.stats.phase == GamePhase.READY) {
+            AudioHelper.play(this.world.flapSound);
+        }
+        return false;
+    }
+
+    /**
+     * Key handling returns false, so other processors still receive the key.
+     */
+    @Override
+    public final boolean a(final int keyCode) {
+        // 4 and 67 act as back, 62 toggles pause
+        if (keyCode == 4 || keyCode == 67) {
+            if (this.world.stats.phase == GamePhase.RUNNING) {
+                this.world.stats.phase = GamePhase.PAUSED;
+            }
+            else if (this.world.stats.phase == GamePhase.READY || this.world.stats.phase == GamePhase.PAUSED || this.world.stats.phase == GamePhase.GAME_OVER) {
+                this.game.showMenu();
+            }
+        }
+        if (keyCode == 62) {
+            if (this.world.stats.phase == GamePhase.RUNNING) {
+                this.world.stats.phase = GamePhase.PAUSED;
+            }
+            else if (this.world.stats.phase == GamePhase.PAUSED) {
+                this.world.stats.phase = GamePhase.RUNNING;
+            }
+        }
+        // Any key counts as a held touch and can start the run from READY. Only the key-release
+        // path in e() clears it.
+        this.controller.touching = true;
+        if (this.world.stats.phase == GamePhase.RUNNING || this.world.stats.phase == GamePhase.READY) {
+            AudioHelper.play(this.world.flapSound);
+        }
+        return false;
+    }
+}
