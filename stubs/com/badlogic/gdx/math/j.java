@@ -1,0 +1,29 @@
+// Stand-in for libGDX's Vector2 under its obfuscated name math.j: fields d = x, e = y. Kept apart from
+// the real-named Vector2 because their fields differ. Written from the callers.
+package com.badlogic.gdx.math;
+
+public class j {
+    /** x */
+    public float d;
+    /** y */
+    public float e;
+
+    public j() {
+    }
+
+    public j(float x, float y) {
+        d = x;
+        e = y;
+    }
+
+    public j(j other) {
+        this(other.d, other.e);
+    }
+
+    /** mulAdd: this += v * scalar */
+    public j a(j v, float scalar) {
+        d += v.d * scalar;
+        e += v.e * scalar;
+        return this;
+    }
+}
