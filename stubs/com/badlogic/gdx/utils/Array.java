@@ -22,6 +22,11 @@ public class Array<T> implements Iterable<T> {
         return items.get(index);
     }
 
+    public void clear() {
+        items.clear();
+        size = 0;
+    }
+
     @Override
     public Iterator<T> iterator() {
         return items.iterator();

@@ -33,7 +33,7 @@ final class BigCoinsPurchaseListener implements PurchaseFinishedListener {
             }
             else if (purchase.sku.equals(bridge.launcher.getString(R.string.bigCoinsPile))) {
                 // Mark the purchase first, then consume so the pile can be bought again.
-                Defaults.defaultThree = PurchaseState.PURCHASED;
+                Defaults.defaultThree = PurchaseState.SUCCEEDED;
                 bridge.launcher.iabHelper.consume(purchase);
             }
         }

@@ -154,7 +154,7 @@ final class BridgeMessageHandler implements Handler.Callback {
                         bridge.launcher.iabHelper.launchPurchaseFlow(bridge.launcher, bridge.launcher.getString(R.string.noAds), new NoAdsPurchaseListener(bridge), "validateProductNow");
                     }
                     else {
-                        Defaults.defaultFive = PurchaseState.FAILED;
+                        Defaults.purchaseState = PurchaseState.FAILED;
                     }
                 } catch(Exception e) {
                     Toast.makeText(bridge.launcher.getApplicationContext(), "Error. Purchase failed", Toast.LENGTH_SHORT).show();

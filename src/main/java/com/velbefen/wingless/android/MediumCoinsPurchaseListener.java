@@ -33,7 +33,7 @@ final class MediumCoinsPurchaseListener implements PurchaseFinishedListener {
             }
             else if (purchase.sku.equals(bridge.launcher.getString(R.string.mediumCoinsPile))) {
                 // An SKU matching neither branch is ignored and left unconsumed.
-                Defaults.defaultTwo = PurchaseState.PURCHASED;
+                Defaults.defaultTwo = PurchaseState.SUCCEEDED;
                 bridge.launcher.iabHelper.consume(purchase);
             }
         }

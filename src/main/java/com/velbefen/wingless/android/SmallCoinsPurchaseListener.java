@@ -34,7 +34,7 @@ final class SmallCoinsPurchaseListener implements PurchaseFinishedListener {
             }
             else if (purchase.sku.equals(bridge.launcher.getString(R.string.smallCoinsPile))) {
                 // The state is set before consuming, so the grant is not lost if consume fails.
-                Defaults.defaultOne = PurchaseState.PURCHASED;
+                Defaults.defaultOne = PurchaseState.SUCCEEDED;
                 bridge.launcher.iabHelper.consume(purchase);
             }
         }

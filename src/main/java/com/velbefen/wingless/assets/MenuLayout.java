@@ -101,13 +101,13 @@ public final class MenuLayout {
         this.tapHintPos = new j(FontUtils.centerOffset(fonts.fontGreen42Bold,tapHintText), 570);
         this.pausedPos = new j(FontUtils.centerOffset(fonts.fontGreen42Bold,pausedText), 620);
 
-        this.playButtonPos = new j(FontUtils.centerOffset(fonts.fontWhite42Bold,playText), 572);
-        this.storeButtonPos = new j(FontUtils.centerOffset(fonts.fontWhite42Bold,storeText), 462);
-        this.statsButtonPos = new j(FontUtils.centerOffset(fonts.fontWhite42Bold,statsText), 352);
-        this.missionsButtonPos = new j(FontUtils.centerOffset(fonts.fontWhite42Bold,missionsText), 242);
+        this.playButtonPos = new j(FontUtils.centerOffset(fonts.buttonFont,playText), 572);
+        this.storeButtonPos = new j(FontUtils.centerOffset(fonts.buttonFont,storeText), 462);
+        this.statsButtonPos = new j(FontUtils.centerOffset(fonts.buttonFont,statsText), 352);
+        this.missionsButtonPos = new j(FontUtils.centerOffset(fonts.buttonFont,missionsText), 242);
         this.coinsPilePos = new j(314, 140);
         this.coinsPile2Pos = new j(304, 111);
-        this.backButtonPos = new j(FontUtils.centerOffset(fonts.fontWhite42Bold, backText), 142);
+        this.backButtonPos = new j(FontUtils.centerOffset(fonts.buttonFont, backText), 142);
 
         this.bestFlyPos = new j(FontUtils.centerOffset(fonts.fontGreen42Bold,bestFlyText), 650);
         this.totalPos = new j(FontUtils.centerOffset(fonts.fontGreen42Bold,totalText), 405);

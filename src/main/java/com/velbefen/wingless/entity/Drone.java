@@ -35,7 +35,7 @@ public final class Drone {
     public Animation flyAnimation;
     public Animation landAnimation;
     public Animation deadAnimation;
-    public int state;
+    public int kind;
     public float flyTime;
     public float launchTime;
     public float landTime;
@@ -61,7 +61,7 @@ public final class Drone {
 
         landed = false;
 
-        state = BirdKind.IDLE;
+        kind = BirdKind.IDLE;
 
         initShape(new Vector2(-100, 0));
     }
@@ -123,7 +123,7 @@ public final class Drone {
      */
     public final void resetOnLanding() {
         // reverse hitbox offset
-        if (state == BirdKind.STOPPING) {
+        if (kind == BirdKind.STOPPING) {
             // Shifts the hitbox back by 200 only in the STOPPING state; calling this twice in that
             // state subtracts 400.
             hitbox.setX(hitbox.position.x - 200);
@@ -149,7 +149,7 @@ public final class Drone {
      * остановка
      */
     public final void stop() {
-        state = BirdKind.IDLE;
+        kind = BirdKind.IDLE;
         landed = false;
 
         hitbox.setPositionXY(0, 0);
@@ -162,7 +162,7 @@ public final class Drone {
      * запуск
      */
     public final void launch(float speedDifferential) {
-        state = BirdKind.LAUNCHED;
+        kind = BirdKind.FLYING;
         launchTime = 0;
 
         // Launch x grows with the speed difference: a difference of 20 starts the drone at x =
@@ -178,7 +178,7 @@ public final class Drone {
     public final void reset() {
         flyTime = 0;
         launchTime = 0;
-        state = BirdKind.IDLE;
+        kind = BirdKind.IDLE;
         landed = false;
 
         // The hitbox is zeroed first; resetOnLanding then parks the position, and subtracts 200

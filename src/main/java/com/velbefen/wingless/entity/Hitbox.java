@@ -61,6 +61,14 @@ public final class Hitbox {
         updateVertices();
     }
 
+    // y only
+    public final void setY(float _y) {
+        position.y = _y;
+        worldOrigin.y = offsetY + _y;
+
+        updateVertices();
+    }
+
     // x & y
     public final void setPositionXY(float _x, float _y) {
         position.x = _x;

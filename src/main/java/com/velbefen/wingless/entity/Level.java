@@ -8,7 +8,6 @@ import com.velbefen.wingless.screen.button.ShootUpgradeButton;
 import com.velbefen.wingless.screen.button.SpeedUpgradeButton;
 import com.velbefen.wingless.level.BirdSprites;
 import com.velbefen.wingless.level.BulletManager;
-import com.velbefen.wingless.game.world.level.UpgradeBar;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -35,15 +34,15 @@ public final class Level {
     public int direction;
     public int stepIndex;
     public Hitbox hitbox;
-    public Texture idleTexture;
-    public Texture flyTexture;
+    public Texture defaultFrame;
+    public Texture flashFrame;
     public Texture landTexture;
     public Texture hitTexture;
     public Texture jumpTexture;
     public Texture deadTexture;
     public Texture shotTexture;
     public Texture specialTexture;
-    public Texture mainTexture;
+    public Texture frame;
     public Vector2 spawnPosition;
     public Array<Texture> shipFallFrames;
     public Array<Texture> speedFrames;
@@ -52,7 +51,7 @@ public final class Level {
     public int height;
     public float stepTimer;
     public BulletManager bulletManager;
-    public UpgradeBar level;
+    public com.velbefen.wingless.level.Level level;
     public Vector2 initialPosition;
     public DoubleCoinUpgradeButton doubleCoinButton;
     public MagnetUpgradeButton magnetButton;
@@ -67,8 +66,8 @@ public final class Level {
                  String buttonDoubleCoinTexturePath, String buttonMagnetTexturePath, String buttonIceTexturePath, String buttonShootTexturePath, String buttonSpeedTexturePath,
                  String shipFallFramePath, String spaceshipSpeedFramePath) {
 
-        idleTexture = new Texture(Gdx.files.b(idleTexturePath));
-        flyTexture = new Texture(Gdx.files.b(flyTexturePath));
+        defaultFrame = new Texture(Gdx.files.b(idleTexturePath));
+        flashFrame = new Texture(Gdx.files.b(flyTexturePath));
         landTexture = new Texture(Gdx.files.b(landTexturePath));
         hitTexture = new Texture(Gdx.files.b(hitTexturePath));
         jumpTexture = new Texture(Gdx.files.b(jumpTexturePath));
@@ -77,7 +76,7 @@ public final class Level {
         // back to these defaults.
         shotTexture = landTexture;
         specialTexture = jumpTexture;
-        mainTexture = idleTexture;
+        frame = defaultFrame;
 
         final int numFrames = 40;
         String[] framePaths = new String[numFrames];
@@ -102,8 +101,8 @@ public final class Level {
         for (int i = 0; i < speedFrames_; i += 1) {
             speedFrames.add(new Texture(Gdx.files.b(framePaths_[i])));
         }
-        width = mainTexture.getWidth();
-        height = mainTexture.getHeight();
+        width = frame.getWidth();
+        height = frame.getHeight();
         // Purchasable buff display
         //coin
         doubleCoinButton = new DoubleCoinUpgradeButton(buttonDoubleCoinTexturePath);
@@ -152,7 +151,7 @@ public final class Level {
                 32, -32,
         }, speedButton.height);
 
-        level = new UpgradeBar(doubleCoinButton, magnetButton, iceButton, shootButton, speedButton);
+        level = new com.velbefen.wingless.level.Level(doubleCoinButton, magnetButton, iceButton, shootButton, speedButton);
     }
 
     /**
@@ -165,7 +164,7 @@ public final class Level {
 
         speedFactor = defaultSpeedFactor;
 
-        state = LevelState.INIT;
+        state = GameConstants.NORMAL;
 
         direction = Direction.DOWN;
         stepIndex = 0;
@@ -181,26 +180,26 @@ public final class Level {
 
         shotTexture = landTexture;
         specialTexture = jumpTexture;
-        mainTexture = idleTexture;
+        frame = defaultFrame;
         magnetButton.reset();
         doubleCoinButton.reset();
         iceButton.reset();
         shootButton.reset();
         speedButton.reset();
-        level.reset();
+        level.resetPosition();
     }
 
     public final void setState(int newState) {
         state = newState;
 
         switch (state) {
-            case LevelState.INIT:
-                mainTexture = idleTexture;
+            case GameConstants.NORMAL:
+                frame = defaultFrame;
 
                 // refresh birds if cleared
                 if (birdSprites.cleared && birdSprites.game.stats.phase != GamePhase.GAME_OVER) {
                     birdSprites.cleared = false;
-                    for (Array<Drone> drone : birdSprites.game.drones) {
+                    for (Array<Drone> drone : (Iterable<Array<Drone>>) birdSprites.game.viewport) {
                         for (Drone item : drone) {
                             item.resetOnLanding();
                         }
@@ -214,36 +213,36 @@ public final class Level {
                     bulletManager.shootSound.c();
                 }
                 break;
-            case LevelState.BUFF_SPEED:
+            case GameConstants.SHIELD:
                 // The cursor x in effect is saved so SPEED_END can restore it; entering SPEED_END
                 // without a prior BUFF_SPEED restores 0 or a stale value.
                 savedCursorX = cursor.x;
-                cursor.x = DoubleCoinUpgradeButton.boostSpeed;
-                level.offsetX = 0.0f;
+                cursor.x = DoubleCoinUpgradeButton.doubleCoinValue;
+                level.elapsed = 0.0f;
                 shotAnimation.b_3 = c.c;
                 break;
-            case LevelState.SPEED_END:
+            case GameConstants.SHIELD_ENDING:
                 cursor.x = savedCursorX;
-                level.offsetX = 0.0f;
+                level.elapsed = 0.0f;
                 shotAnimation.b_3 = c.a;
-                mainTexture = idleTexture;
+                frame = defaultFrame;
                 break;
-            case LevelState.FALL:
-                level.offsetX = 0.0f;
+            case GameConstants.SHOOT:
+                level.elapsed = 0.0f;
                 birdSprites.reset();
-                mainTexture = idleTexture;
+                frame = defaultFrame;
                 break;
-            case LevelState.BUFF_ICE:
-                level.offsetX = 0.0f;
+            case GameConstants.SHOOT_ENDING:
+                level.elapsed = 0.0f;
                 break;
-            case LevelState.SHOT: {
-                level.offsetX = 0.0f;
+            case GameConstants.MAGNET: {
+                level.elapsed = 0.0f;
                 float startX = hitbox.position.x;
                 float cursorX = cursor.x;
                 bulletManager.firing = true;
                 // spread the shots along the path ahead of the ship
                 float index = 0.0f;
-                for (Ship bullet : bulletManager.ships) {
+                for (Ship bullet : (Iterable<Ship>) bulletManager.bullets) {
                     // Shots spread forward from the ship in steps of cursorX / 14: with cursorX
                     // 280 and startX 100, shots sit at 100, 120, 140 and so on.
                     bullet.offset = index * cursorX / 14.0f + startX;
@@ -254,25 +253,25 @@ public final class Level {
                     bullet.dead = false;
                     index = 1.0f + index;
                 }
-                AudioHelper.play(bulletManager.shootSound);
+                AudioHelper.playIfSoundOn(bulletManager.shootSound);
                 shotTexture = landTexture;
                 break;
             }
-            case LevelState.BUFF_MAGNET:
-                level.offsetX =0.0f;
+            case GameConstants.MAGNET_ENDING:
+                level.elapsed =0.0f;
                 break;
-            case LevelState.BUFF_DOUBLECOIN:
-                level.offsetX =0.0f;
+            case GameConstants.DOUBLE_COIN:
+                level.elapsed =0.0f;
                 break;
-            case LevelState.BUFF_SHOOT:
-                level.offsetX =0.0f;
+            case GameConstants.DOUBLE_COIN_ENDING:
+                level.elapsed =0.0f;
                 break;
-            case LevelState.SPECIAL:
-                level.offsetX = 0.0f;
+            case GameConstants.SPEED:
+                level.elapsed = 0.0f;
                 specialTexture = jumpTexture;
                 break;
-            case LevelState.SHIP_FALL:
-                level.offsetX = 0.0f;
+            case GameConstants.SPEED_ENDING:
+                level.elapsed = 0.0f;
                 break;
         }
     }
@@ -289,7 +288,7 @@ public final class Level {
     /**
      * direction of fly
      */
-    public final void update() {
+    public final void updateFrame() {
         // Each step fires only after stepTimer passes its threshold; cursor.y then takes the
         // step's base value scaled by speedFactor and stepIndex moves one further.
         if (direction == Direction.UP) {

@@ -20,7 +20,7 @@ import com.badlogic.gdx.utils.a_2;
  */
 public final class StoreAssets
 {
-    public Level storeState;
+    public Level player;
     public a stage;
     public a skin;
 
@@ -44,15 +44,15 @@ public final class StoreAssets
     public r coinTexture;
     public r gemTexture;
 
-    public MovingSprite sprite0;
-    public MovingSprite sprite1;
-    public MovingSprite sprite2;
-    public MovingSprite sprite3;
-    public MovingSprite sprite4;
-    public MovingSprite sprite5;
+    public MovingSprite pauseButton;
+    public MovingSprite pauseBackground;
+    public MovingSprite resumeButton;
+    public MovingSprite exitButton;
+    public MovingSprite gameOverBackground;
+    public MovingSprite retryButton;
 
-    public MovingSprite sprite6;
-    public MovingSprite sprite7;
+    public MovingSprite shareButton;
+    public MovingSprite menuButton;
 
     public r shopTexture;
 
@@ -60,7 +60,7 @@ public final class StoreAssets
     public FloorSpikes storeConfig;
     public Fonts saveData;
     public MenuLayout itemDatabase;
-    public Stats inputHandler;
+    public Stats stats;
     public CoinWallet dialogs;
     public BirdSprites speedItems;
     public BulletManager priceTags;
@@ -79,7 +79,7 @@ public final class StoreAssets
         game = app;
         saveData = new Fonts();
         itemDatabase = new MenuLayout(saveData);
-        inputHandler = new Stats();
+        stats = new Stats();
         dialogs = new CoinWallet(this);
         speedItems = new BirdSprites(this);
         priceTags = new BulletManager();

@@ -10,18 +10,17 @@ import com.velbefen.wingless.level.LevelBuilder;
 import com.velbefen.wingless.level.PatternSpawner;
 import com.velbefen.wingless.level.CoinManager;
 import com.velbefen.wingless.level.RunSession;
-import com.velbefen.wingless.screens.game.level.Timer;
 import com.velbefen.wingless.spawn.SpawnUtil;
 import com.velbefen.wingless.entity.BirdKind;
 import com.velbefen.wingless.entity.BossState;
 import com.velbefen.wingless.entity.Boss;
 import com.velbefen.wingless.entity.Drone;
-import com.velbefen.wingless.screens.game.entity.Direction;
+import com.velbefen.wingless.entity.Direction;
 import com.velbefen.wingless.entity.GameConstants;
 import com.velbefen.wingless.entity.GamePhase;
 import com.velbefen.wingless.entity.Hitbox;
 import com.velbefen.wingless.entity.ItemTypeSwitchMap;
-import com.velbefen.wingless.screens.game.entity.Level;
+import com.velbefen.wingless.entity.Level;
 import com.velbefen.wingless.entity.Ship;
 import com.velbefen.wingless.entity.StoreAssets;
 import com.velbefen.wingless.screen.button.DoubleCoinUpgradeButton;
@@ -29,9 +28,11 @@ import com.velbefen.wingless.screen.button.MagnetUpgradeButton;
 import com.velbefen.wingless.screen.button.ShootUpgradeButton;
 import com.velbefen.wingless.screen.button.SpeedUpgradeButton;
 import com.velbefen.wingless.WinglessGame;
+import com.velbefen.wingless.screen.button.IceUpgradeButton;
 import com.badlogic.gdx.graphics.l;
 import com.badlogic.gdx.h;
 import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.k;
 import com.badlogic.gdx.o;
 import com.badlogic.gdx.s;
@@ -57,7 +58,7 @@ public final class GameScreen implements o, s {
     public GameScreen(final WinglessGame game) {
         this.touchPoint = new k();
         this.game = game;
-        this.world = game.world;
+        this.world = game.assets;
         this.camera = new l();
         this.camera.b();
         this.controller = new RunSession(this.world, this.camera);
@@ -72,14 +73,14 @@ public final class GameScreen implements o, s {
     public final void a() {
         h.d.a(this);
         h.d.a(true);
-        this.game.platform.showAds(Boolean.FALSE);
+        this.game.app.setBannerVisible(Boolean.FALSE);
         this.controller.touching = false;
         // reset runs before the phase is set, so READY is the phase in effect when the first frame
         // renders.
         this.controller.reset();
         this.world.stats.phase = GamePhase.READY;
-        this.world.menuMusic.c();
-        AudioHelper.playLooping(this.world.gameMusic);
+        this.world.stage.c();
+        AudioHelper.playFadedIfMusicOn(this.world.skin);
     }
 
     /**
@@ -87,8 +88,8 @@ public final class GameScreen implements o, s {
      * enabled.
      */
     private void playPauseSound() {
-        if (this.world.stats.phase == GamePhase.PAUSED && (this.world.player.state == GameConstants.MAGNET || this.world.player.state == GameConstants.MAGNET_ENDING) && GameData.getInstance().soundEnabled) {
-            this.world.shipManager.loopSound.c();
+        if (this.world.stats.phase == GamePhase.PAUSED && (this.world.player.state == GameConstants.MAGNET || this.world.player.state == GameConstants.MAGNET_ENDING) && GameData.getInstance().soundOn) {
+            this.world.priceTags.shootSound.c();
         }
     }
 
@@ -98,7 +99,7 @@ public final class GameScreen implements o, s {
      */
     private void playResumeSound() {
         if (this.world.stats.phase == GamePhase.RUNNING && (this.world.player.state == GameConstants.MAGNET || this.world.player.state == GameConstants.MAGNET_ENDING)) {
-            AudioHelper.play(this.world.shipManager.loopSound);
+            AudioHelper.playIfSoundOn(this.world.priceTags.shootSound);
         }
     }
 
@@ -111,15 +112,15 @@ public final class GameScreen implements o, s {
         h.d.a(null);
         h.d.a(false);
         if (this.world.stats.phase == GamePhase.PAUSED) {
-            final CoinWallet wallet = this.world.coinWallet;
+            final CoinWallet wallet = this.world.dialogs;
             final GameData instance = GameData.getInstance();
             final int intValue = GameData.getInstance().coins;
             // The saved total is read before being increased. For example, a saved 120 plus 15
             // collected in the run stores 135.
-            instance.setCoins(wallet.world.stats.coins + intValue);
+            instance.setCoins(wallet.stats.stats.health + intValue);
         }
-        this.world.flapSound.c();
-        this.world.gameMusic.c();
+        this.world.speedButtonTexture.c();
+        this.world.skin.c();
     }
 
     @Override
@@ -128,7 +129,7 @@ public final class GameScreen implements o, s {
         // This runs before the phase checks, so the camera keeps following the player in every
         // phase, including READY, PAUSED and GAME_OVER. With the player at 1000 it is set to 1000
         // + 640 - 50 = 1590.
-        this.controller.camera.a.a = this.controller.world.player.body.position.d + 640f - 50f;
+        this.controller.camera.a.a = this.controller.world.player.hitbox.position.x + 640f - 50f;
         // While READY, nothing is simulated until a touch or key press sets touching. The first
         // such frame switches the phase to RUNNING and simulates that same frame.
         if (this.controller.world.stats.phase != GamePhase.READY || this.controller.touching) {
@@ -140,16 +141,16 @@ public final class GameScreen implements o, s {
             if (this.controller.world.stats.phase != GamePhase.PAUSED) {
                 // SpawnUtil.time advances in every unpaused phase, GAME_OVER included, while the
                 // rest of the world freezes at game over.
-                SpawnUtil.time += delta;
+                SpawnUtil.spawnTimer += delta;
                 updateBlock: {
                     // After game over only the player keeps moving, forced downward with its last
                     // velocity. Obstacles, spawning, pickups and distance are no longer updated.
                     if (this.controller.world.stats.phase == GamePhase.GAME_OVER) {
                         final Level player = this.controller.world.player;
                         player.direction = Direction.DOWN;
-                        player.stateTime += delta;
+                        player.stepTimer += delta;
                         player.updateFrame();
-                        player.body.move(player.velocity, delta);
+                        player.hitbox.setPositionRotation(player.cursor, delta);
                         break updateBlock;
                     }
                     final Level player = this.controller.world.player;
@@ -159,13 +160,13 @@ public final class GameScreen implements o, s {
                     // at 480 it is 0.7 + 200 * 0.0015 = 1.0. Shielded frames keep whatever
                     // velocity the player had.
                     if (player.state != GameConstants.SHIELD) {
-                        final j velocity = player.velocity;
-                        if (velocity.d < 600.0f) {
-                            velocity.a(player.acceleration, delta);
-                            player.animationSpeed = 0.7f + (velocity.d - 280.0f) * 0.0015f;
+                        final Vector2 velocity = player.cursor;
+                        if (velocity.x < 600.0f) {
+                            velocity.a(player.moveDirection, delta);
+                            player.speedFactor = 0.7f + (velocity.x - 280.0f) * 0.0015f;
                         }
                     }
-                    player.stateTime += delta;
+                    player.stepTimer += delta;
                     // Direction follows the touch state, but only on edge changes, so a held touch
                     // does not reset direction every frame.
                     if (touching && player.direction == Direction.DOWN) {
@@ -175,29 +176,29 @@ public final class GameScreen implements o, s {
                         player.direction = Direction.DOWN;
                     }
                     player.updateFrame();
-                    final j playerVelocity = player.velocity;
+                    final Vector2 playerVelocity = player.cursor;
                     // While shielded the player bounces between the top and bottom edges on its own
                     if (player.state == GameConstants.SHIELD || player.state == GameConstants.SHIELD_ENDING) {
                         // The bounce bounds 630 and 20 must stay inside the 60..630 band used for
                         // pickup heights. Otherwise a shielded player can never reach pickups
                         // placed at the top. The sign and the vertical speed flip together with
                         // the direction.
-                        if (player.direction == Direction.UP && player.body.position.e > 630f) {
+                        if (player.direction == Direction.UP && player.hitbox.position.y > 630f) {
                             player.direction = Direction.DOWN;
-                            player.verticalSign = 1;
-                            playerVelocity.e = -100.0f;
+                            player.stepIndex = 1;
+                            playerVelocity.y = -100.0f;
                         }
-                        if (player.direction == Direction.DOWN && player.body.position.e < 20.0f) {
+                        if (player.direction == Direction.DOWN && player.hitbox.position.y < 20.0f) {
                             player.direction = Direction.UP;
-                            player.verticalSign = -1;
-                            playerVelocity.e = 100.0f;
+                            player.stepIndex = -1;
+                            playerVelocity.y = 100.0f;
                         }
                     }
-                    player.body.move(playerVelocity, delta);
+                    player.hitbox.setPositionRotation(playerVelocity, delta);
                     // The power-up timer keeps running in every state. Each setState call is
                     // expected to restart elapsed, because the thresholds below are measured from
                     // when the current state began.
-                    final Timer timer = player.powerUpTimer;
+                    final com.velbefen.wingless.level.Level timer = player.level;
                     timer.elapsed += delta;
                     // Active power-ups run out after their duration; the ending states flash the frames before returning to normal
                     switch (ItemTypeSwitchMap.MAP[player.state - 1]) {
@@ -245,7 +246,7 @@ public final class GameScreen implements o, s {
                             break;
                         }
                         case 4: {
-                            if (timer.elapsed > ShootUpgradeButton.DURATION) {
+                            if (timer.elapsed > MagnetUpgradeButton.magnetValue) {
                                 player.setState(GameConstants.SHOOT_ENDING);
                                 break;
                             }
@@ -279,7 +280,7 @@ public final class GameScreen implements o, s {
                             break;
                         }
                         case 6: {
-                            if (timer.elapsed > MagnetUpgradeButton.DURATION) {
+                            if (timer.elapsed > IceUpgradeButton.iceValue) {
                                 player.setState(GameConstants.MAGNET_ENDING);
                                 break;
                             }
@@ -294,33 +295,33 @@ public final class GameScreen implements o, s {
                                 player.frame = player.flashFrame;
                                 // The magnet and speed endings also swap their overlay frame in
                                 // step with the body frame, so both flash together.
-                                player.magnetFrame = player.magnetFlashFrame;
+                                player.shotTexture = player.hitTexture;
                                 break;
                             }
                             if (timer.elapsed > 1.20f) {
                                 player.frame = player.defaultFrame;
-                                player.magnetFrame = player.magnetDefaultFrame;
+                                player.shotTexture = player.landTexture;
                                 break;
                             }
                             if (timer.elapsed > 0.90f) {
                                 player.frame = player.flashFrame;
-                                player.magnetFrame = player.magnetFlashFrame;
+                                player.shotTexture = player.hitTexture;
                                 break;
                             }
                             if (timer.elapsed > 0.60f) {
                                 player.frame = player.defaultFrame;
-                                player.magnetFrame = player.magnetDefaultFrame;
+                                player.shotTexture = player.landTexture;
                                 break;
                             }
                             if (timer.elapsed > 0.29999995f) {
                                 player.frame = player.flashFrame;
-                                player.magnetFrame = player.magnetFlashFrame;
+                                player.shotTexture = player.hitTexture;
                                 break;
                             }
                             break;
                         }
                         case 8: {
-                            if (timer.elapsed > DoubleCoinUpgradeButton.DURATION) {
+                            if (timer.elapsed > ShootUpgradeButton.shootValue) {
                                 player.setState(GameConstants.DOUBLE_COIN_ENDING);
                                 break;
                             }
@@ -354,7 +355,7 @@ public final class GameScreen implements o, s {
                             break;
                         }
                         case 10: {
-                            if (timer.elapsed > SpeedUpgradeButton.DURATION) {
+                            if (timer.elapsed > SpeedUpgradeButton.speedValue) {
                                 player.setState(GameConstants.SPEED_ENDING);
                                 break;
                             }
@@ -367,155 +368,155 @@ public final class GameScreen implements o, s {
                             }
                             if (timer.elapsed > 1.50f) {
                                 player.frame = player.flashFrame;
-                                player.speedFrame = player.speedFlashFrame;
+                                player.specialTexture = player.deadTexture;
                                 break;
                             }
                             if (timer.elapsed > 1.20f) {
                                 player.frame = player.defaultFrame;
-                                player.speedFrame = player.speedDefaultFrame;
+                                player.specialTexture = player.jumpTexture;
                                 break;
                             }
                             if (timer.elapsed > 0.90f) {
                                 player.frame = player.flashFrame;
-                                player.speedFrame = player.speedFlashFrame;
+                                player.specialTexture = player.deadTexture;
                                 break;
                             }
                             if (timer.elapsed > 0.60f) {
                                 player.frame = player.defaultFrame;
-                                player.speedFrame = player.speedDefaultFrame;
+                                player.specialTexture = player.jumpTexture;
                                 break;
                             }
                             if (timer.elapsed > 0.29999995f) {
                                 player.frame = player.flashFrame;
-                                player.speedFrame = player.speedFlashFrame;
+                                player.specialTexture = player.deadTexture;
                                 break;
                             }
                             break;
                         }
                     }
                     // Obstacles that scrolled out of view are moved ahead by the length of their row
-                    for (final Hitbox hitbox : this.controller.world.topObstacles.items) {
-                        if (SpawnUtil.isOffScreen(this.controller.camera.a.a, hitbox.position.d, this.controller.world.topObstacles.spacing)) {
-                            hitbox.moveBy(this.controller.world.topObstacles.spacing * this.controller.world.topObstacles.items.b);
+                    for (final Hitbox hitbox : this.controller.world.shaderBatch.spikes) {
+                        if (SpawnUtil.isBeyondLeft(this.controller.camera.a.a, hitbox.position.x, this.controller.world.shaderBatch.width)) {
+                            hitbox.translate(this.controller.world.shaderBatch.width * this.controller.world.shaderBatch.spikes.size);
                         }
                     }
-                    for (final Hitbox hitbox2 : this.controller.world.bottomObstacles.items) {
-                        if (SpawnUtil.isOffScreen(this.controller.camera.a.a, hitbox2.position.d, this.controller.world.bottomObstacles.spacing)) {
-                            hitbox2.moveBy(this.controller.world.bottomObstacles.spacing * this.controller.world.bottomObstacles.items.b);
+                    for (final Hitbox hitbox2 : this.controller.world.storeConfig.spikes) {
+                        if (SpawnUtil.isBeyondLeft(this.controller.camera.a.a, hitbox2.position.x, this.controller.world.storeConfig.width)) {
+                            hitbox2.translate(this.controller.world.storeConfig.width * this.controller.world.storeConfig.spikes.size);
                         }
                     }
                     // The HUD buttons are moved with the camera every frame so their world-space
                     // hit areas line up with the touch point. The touch point is unprojected with
                     // the same camera.
-                    this.controller.world.gameOverLabel.updatePosition(this.controller.camera.a.a - 245.0f);
+                    this.controller.world.gameOverBackground.updatePosition(this.controller.camera.a.a - 245.0f);
                     this.controller.world.retryButton.updatePosition(this.controller.camera.a.a - 170.0f);
                     this.controller.world.shareButton.updatePosition(this.controller.camera.a.a - 170.0f);
                     this.controller.world.menuButton.updatePosition(this.controller.camera.a.a - 170.0f);
                     this.controller.world.pauseButton.updatePosition(this.controller.camera.a.a + 590.0f);
-                    this.controller.world.pausedLabel.updatePosition(this.controller.camera.a.a - 245.0f);
+                    this.controller.world.pauseBackground.updatePosition(this.controller.camera.a.a - 245.0f);
                     this.controller.world.resumeButton.updatePosition(this.controller.camera.a.a + 35.0f);
-                    this.controller.world.quitButton.updatePosition(this.controller.camera.a.a - 230.0f);
+                    this.controller.world.exitButton.updatePosition(this.controller.camera.a.a - 230.0f);
                     // Pickup spawning shares the player's powerUpTimer object, which also holds
                     // the five pickups.
-                    final Timer spawnTimer = this.controller.world.player.powerUpTimer;
-                    final float distance = this.controller.world.stats.distance;
-                    final float spawnX = this.controller.world.player.body.position.d;
+                    final com.velbefen.wingless.level.Level spawnTimer = this.controller.world.player.level;
+                    final float distance = this.controller.world.stats.fallSpeed;
+                    final float spawnX = this.controller.world.player.hitbox.position.x;
                     final float cursorX = this.controller.camera.a.a;
-                    spawnTimer.playerX = spawnX;
-                    spawnTimer.cameraX = cursorX;
+                    spawnTimer.speedX = spawnX;
+                    spawnTimer.speedY = cursorX;
                     // A pickup that has scrolled behind the view is deactivated, so it can no
                     // longer be collected and can be reused by the next spawn.
-                    if (SpawnUtil.isOffScreen(spawnTimer.cameraX, spawnTimer.shield.body.position.d, spawnTimer.shield.width)) {
-                        spawnTimer.shield.active = false;
+                    if (SpawnUtil.isBeyondLeft(spawnTimer.speedY, spawnTimer.coinSpawner.listener.position.x, spawnTimer.coinSpawner.width)) {
+                        spawnTimer.coinSpawner.pressed = false;
                     }
-                    if (SpawnUtil.isOffScreen(spawnTimer.cameraX, spawnTimer.shoot.body.position.d, spawnTimer.shoot.width)) {
-                        spawnTimer.shoot.active = false;
+                    if (SpawnUtil.isBeyondLeft(spawnTimer.speedY, spawnTimer.bulletManager.listener.position.x, spawnTimer.bulletManager.width)) {
+                        spawnTimer.bulletManager.pressed = false;
                     }
-                    if (SpawnUtil.isOffScreen(spawnTimer.cameraX, spawnTimer.magnet.body.position.d, spawnTimer.magnet.width)) {
-                        spawnTimer.magnet.active = false;
+                    if (SpawnUtil.isBeyondLeft(spawnTimer.speedY, spawnTimer.obstacleSpawner.listener.position.x, spawnTimer.obstacleSpawner.width)) {
+                        spawnTimer.obstacleSpawner.pressed = false;
                     }
-                    if (SpawnUtil.isOffScreen(spawnTimer.cameraX, spawnTimer.doubleCoin.body.position.d, spawnTimer.doubleCoin.width)) {
-                        spawnTimer.doubleCoin.active = false;
+                    if (SpawnUtil.isBeyondLeft(spawnTimer.speedY, spawnTimer.scoreCounter.listener.position.x, spawnTimer.scoreCounter.width)) {
+                        spawnTimer.scoreCounter.pressed = false;
                     }
-                    if (SpawnUtil.isOffScreen(spawnTimer.cameraX, spawnTimer.speed.body.position.d, spawnTimer.speed.width)) {
-                        spawnTimer.speed.active = false;
+                    if (SpawnUtil.isBeyondLeft(spawnTimer.speedY, spawnTimer.powerUpSpawner.listener.position.x, spawnTimer.powerUpSpawner.width)) {
+                        spawnTimer.powerUpSpawner.pressed = false;
                     }
                     // Place one random power-up ahead of the player at a random height
-                    if (distance - spawnTimer.lastSpawnDistance > Timer.SPAWN_INTERVAL) {
+                    if (distance - spawnTimer.offsetY > com.velbefen.wingless.level.Level.maxDistance) {
                         // Storing the distance before spawning makes spawning happen once per
                         // interval, even though this code runs every frame.
-                        spawnTimer.lastSpawnDistance = distance;
+                        spawnTimer.offsetY = distance;
                         final int kind = (int)SpawnUtil.random(1.0f, 5.0f);
                         final int spawnY = (int)SpawnUtil.random(60.0f, 630.0f);
                         switch (kind) {
                             case 1: {
-                                spawnTimer.shield.body.setPosition(spawnTimer.playerX + 1400.0f, spawnY);
-                                spawnTimer.shield.active = true;
+                                spawnTimer.coinSpawner.listener.setPositionXY(spawnTimer.speedX + 1400.0f, spawnY);
+                                spawnTimer.coinSpawner.pressed = true;
                                 break;
                             }
                             case 2: {
-                                spawnTimer.shoot.body.setPosition(spawnTimer.playerX + 1400.0f, spawnY);
-                                spawnTimer.shoot.active = true;
+                                spawnTimer.bulletManager.listener.setPositionXY(spawnTimer.speedX + 1400.0f, spawnY);
+                                spawnTimer.bulletManager.pressed = true;
                                 break;
                             }
                             case 3: {
-                                spawnTimer.magnet.body.setPosition(spawnTimer.playerX + 1400.0f, spawnY);
-                                spawnTimer.magnet.active = true;
+                                spawnTimer.obstacleSpawner.listener.setPositionXY(spawnTimer.speedX + 1400.0f, spawnY);
+                                spawnTimer.obstacleSpawner.pressed = true;
                                 break;
                             }
                             case 4: {
-                                spawnTimer.doubleCoin.body.setPosition(spawnTimer.playerX + 1400.0f, spawnY);
-                                spawnTimer.doubleCoin.active = true;
+                                spawnTimer.scoreCounter.listener.setPositionXY(spawnTimer.speedX + 1400.0f, spawnY);
+                                spawnTimer.scoreCounter.pressed = true;
                                 break;
                             }
                             case 5: {
-                                spawnTimer.speed.body.setPosition(spawnTimer.playerX + 1400.0f, spawnY);
-                                spawnTimer.speed.active = true;
+                                spawnTimer.powerUpSpawner.listener.setPositionXY(spawnTimer.speedX + 1400.0f, spawnY);
+                                spawnTimer.powerUpSpawner.pressed = true;
                                 break;
                             }
                         }
                     }
                     // Each active bird group is updated. A group is retired once every living
                     // drone in it has left the screen.
-                    final BirdSprites birds = this.controller.world.birds;
-                    birds.cameraX = this.controller.camera.a.a;
-                    birds.delta = delta;
+                    final BirdSprites birds = this.controller.world.speedItems;
+                    birds.offsetX = this.controller.camera.a.a;
+                    birds.offsetY = delta;
                     // Finished keys are gathered and removed after the loop. Removing them while
                     // iterating activeGroups would break the iteration.
                     final ArrayList<Float> finishedGroups = new ArrayList<Float>();
-                    for (final float groupKey : birds.activeGroups) {
-                        final com.badlogic.gdx.utils.a_2 group = (com.badlogic.gdx.utils.a_2) birds.world.droneGroups.a((int)groupKey);
+                    for (final float groupKey : (java.util.List<Float>) birds.pickedColumns) {
+                        final com.badlogic.gdx.utils.Array group = (com.badlogic.gdx.utils.Array) birds.game.viewport.a((int)groupKey);
                         boolean allGone = true;
                         final Iterator<Drone> droneIterator = ((Iterable<Drone>) group).iterator();
                         while (droneIterator.hasNext()) {
                             final Drone drone = droneIterator.next();
-                            drone.update(birds.delta);
+                            drone.updateHitbox(birds.offsetY);
                             // Only off-screen drones in the ALIVE state count as gone. A HIT or
                             // DYING drone keeps its group alive until its animation finishes.
-                            if (SpawnUtil.isOffScreen(birds.cameraX, drone.body.position.d, drone.width) && drone.state == BirdKind.ALIVE) {
-                                drone.visible = false;
+                            if (SpawnUtil.isBeyondLeft(birds.offsetX, drone.hitbox.position.x, drone.width) && drone.kind == BirdKind.IDLE) {
+                                drone.landed = false;
                             }
                             else {
                                 allGone = false;
                             }
-                            if (drone.state == BirdKind.HIT) {
+                            if (drone.kind == BirdKind.FLYING) {
                                 final Drone hitDrone = drone;
-                                hitDrone.hitTime += birds.delta;
+                                hitDrone.launchTime += birds.offsetY;
                                 // When the hit animation ends, the drone is put back to ALIVE,
                                 // hidden and parked at the origin so it can be reused, rather than
                                 // fully reset.
-                                if (drone.hitAnimation.c(drone.hitTime)) {
-                                    drone.state = BirdKind.ALIVE;
-                                    drone.visible = false;
-                                    drone.body.setPosition(0.0f, 0.0f);
+                                if (drone.deadAnimation.c(drone.launchTime)) {
+                                    drone.kind = BirdKind.IDLE;
+                                    drone.landed = false;
+                                    drone.hitbox.setPositionXY(0.0f, 0.0f);
                                 }
                             }
-                            if (drone.state != BirdKind.DYING) {
+                            if (drone.kind != BirdKind.BROKEN) {
                                 continue;
                             }
                             final Drone dyingDrone = drone;
-                            dyingDrone.dyingTime += birds.delta;
-                            if (!drone.dyingAnimation.c(drone.dyingTime)) {
+                            dyingDrone.flyTime += birds.offsetY;
+                            if (!drone.landAnimation.c(drone.flyTime)) {
                                 continue;
                             }
                             // Once a dying drone's animation has finished, the drone is reset.
@@ -525,15 +526,15 @@ public final class GameScreen implements o, s {
                             finishedGroups.add(groupKey);
                         }
                     }
-                    birds.activeGroups.removeAll(finishedGroups);
-                    final PatternSpawner patternSpawner = birds.patternSpawner;
+                    birds.pickedColumns.removeAll(finishedGroups);
+                    final PatternSpawner patternSpawner = birds.spawner;
                     // The pattern cursor moves forward at the drone velocity. A new pattern is
                     // spawned when the player gets within 1500 of the cursor, or once on the very
                     // first frame of a run through the started flag.
-                    patternSpawner.cursor.a(Drone.VELOCITY, delta);
+                    patternSpawner.cursor.a(Drone.spawnAnchor, delta);
                     // The spawn methods are expected to push the cursor ahead. If they did not,
                     // this condition would stay true and a pattern would spawn every frame.
-                    if (patternSpawner.world.player.body.position.d + 1500.0f > patternSpawner.cursor.d || !patternSpawner.started) {
+                    if (patternSpawner.world.player.hitbox.position.x + 1500.0f > patternSpawner.cursor.x || !patternSpawner.started) {
                         patternSpawner.started = true;
                         switch (patternSpawner.stage) {
                             case 1: {
@@ -619,117 +620,117 @@ public final class GameScreen implements o, s {
                     }
                     // The ship and coin managers update before the new level section is placed, so
                     // newly built coins first move on the next frame.
-                    this.controller.world.shipManager.update(this.controller.camera.a.a, this.controller.world.player.body.position, delta);
-                    final CoinManager coinManager = this.controller.world.coinManager;
+                    this.controller.world.priceTags.updateBullets(this.controller.camera.a.a, new j(this.controller.world.player.hitbox.position.x, this.controller.world.player.hitbox.position.y), delta);
+                    final CoinManager coinManager = this.controller.world.purchaseHandler;
                     coinManager.update(this.controller.camera.a.a, delta, this.controller.world.player);
-                    final LevelBuilder levelBuilder = coinManager.levelBuilder;
+                    final LevelBuilder levelBuilder = coinManager.spawner;
                     // Level sections are built the same way, when the player comes within 1500 of
                     // the cursor. Each section advances the cursor by a fixed 4000, so every
                     // section must fit in that length or it will overlap the next one.
-                    if (levelBuilder.world.player.body.position.d + 1500.0f > levelBuilder.cursor.d || !levelBuilder.started) {
+                    if (levelBuilder.stage.player.hitbox.position.x + 1500.0f > levelBuilder.startPosition.x || !levelBuilder.started) {
                         levelBuilder.started = true;
                         switch ((int)SpawnUtil.random(1.0f, 21.0f)) {
                             case 1: {
-                                levelBuilder.buildSection1();
+                                levelBuilder.buildTripleBars();
                                 break;
                             }
                             case 2: {
-                                levelBuilder.buildSection2();
+                                levelBuilder.buildFiveBars();
                                 break;
                             }
                             case 3: {
-                                levelBuilder.buildSection3();
+                                levelBuilder.buildFourBarsNarrow();
                                 break;
                             }
                             case 4: {
-                                levelBuilder.buildSection4();
+                                levelBuilder.buildSevenBars();
                                 break;
                             }
                             case 5: {
-                                levelBuilder.buildSection5();
+                                levelBuilder.buildFiveBarsCapped();
                                 break;
                             }
                             case 6: {
-                                levelBuilder.buildSection6();
+                                levelBuilder.buildSplitColumns();
                                 break;
                             }
                             case 7: {
-                                levelBuilder.buildSection7();
+                                levelBuilder.buildSixteenRowPattern();
                                 break;
                             }
                             case 8: {
-                                levelBuilder.buildSection8();
+                                levelBuilder.buildFrameBlocks();
                                 break;
                             }
                             case 9: {
-                                levelBuilder.buildSection9();
+                                levelBuilder.buildWideArch();
                                 break;
                             }
                             case 10: {
-                                levelBuilder.buildSection10();
+                                levelBuilder.buildDiagonalArch();
                                 break;
                             }
                             case 11: {
-                                levelBuilder.buildSection11();
+                                levelBuilder.buildCrossMarks();
                                 break;
                             }
                             case 12: {
-                                levelBuilder.buildSection12();
+                                levelBuilder.buildScatteredMarks();
                                 break;
                             }
                             case 13: {
-                                levelBuilder.buildSection13();
+                                levelBuilder.buildBracketFrame();
                                 break;
                             }
                             case 14: {
-                                levelBuilder.buildSection14();
+                                levelBuilder.buildSevenColumnsA();
                                 break;
                             }
                             case 15: {
-                                levelBuilder.buildSection15();
+                                levelBuilder.buildSevenColumnsB();
                                 break;
                             }
                             case 16: {
-                                levelBuilder.buildSection16();
+                                levelBuilder.buildBorderFrame();
                                 break;
                             }
                             case 17: {
-                                levelBuilder.buildSection17();
+                                levelBuilder.buildSevenColumnsC();
                                 break;
                             }
                             case 18: {
-                                levelBuilder.buildSection18();
+                                levelBuilder.buildFiveColumnsWave();
                                 break;
                             }
                             case 19: {
-                                levelBuilder.buildSection19();
+                                levelBuilder.buildEightColumnsEdges();
                                 break;
                             }
                             case 20: {
-                                levelBuilder.buildSection20();
+                                levelBuilder.buildEightColumnsZigzag();
                                 break;
                             }
                             case 21: {
-                                levelBuilder.buildSection21();
+                                levelBuilder.buildTwentyColumnsMosaic();
                                 break;
                             }
                         }
-                        levelBuilder.cursor.d += 4000.0f;
+                        levelBuilder.startPosition.x += 4000.0f;
                     }
                     // Collisions are skipped entirely while the shield is active
                     if (this.controller.world.player.state != GameConstants.SHIELD && this.controller.world.player.state != GameConstants.SHIELD_ENDING) {
-                        final Iterator<Hitbox> topIterator = this.controller.world.topObstacles.items.iterator();
+                        final Iterator<Hitbox> topIterator = this.controller.world.shaderBatch.spikes.iterator();
                         while (topIterator.hasNext()) {
-                            if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, topIterator.next().bounds)) {
+                            if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, topIterator.next().shape)) {
                                 // The first obstacle hit ends the frame at once. Pickups, coins
                                 // and the distance are not updated on the frame the run ends.
                                 this.controller.gameOver();
                                 break updateBlock;
                             }
                         }
-                        final Iterator<Hitbox> bottomIterator = this.controller.world.bottomObstacles.items.iterator();
+                        final Iterator<Hitbox> bottomIterator = this.controller.world.storeConfig.spikes.iterator();
                         while (bottomIterator.hasNext()) {
-                            if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, bottomIterator.next().bounds)) {
+                            if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, bottomIterator.next().shape)) {
                                 this.controller.gameOver();
                                 break updateBlock;
                             }
@@ -737,7 +738,7 @@ public final class GameScreen implements o, s {
                         // Birds only kill the player while it is not shooting. While shooting, the
                         // shooting update runs instead, so bird contact is ignored.
                         if (this.controller.world.player.state != GameConstants.SHOOT && this.controller.world.player.state != GameConstants.SHOOT_ENDING) {
-                            if (this.controller.world.birds.collidesWithPlayer()) {
+                            if (this.controller.world.speedItems.hasPlayerCollision()) {
                                 // In tutorial mode a bird hit does not end the run. It switches to
                                 // the TUTORIAL phase, and the next frame without contact sets the
                                 // phase back to RUNNING.
@@ -753,89 +754,89 @@ public final class GameScreen implements o, s {
                             }
                         }
                         else {
-                            this.controller.world.birds.updateShooting();
+                            this.controller.world.speedItems.shatterCubes();
                         }
                     }
                     // A pickup is consumed whenever it is touched. Its effect applies only from
                     // the NORMAL state, so touching a second pickup during a power-up, or during
                     // its ending, wastes it. powerUpsUsed counts only the pickups that were
                     // applied.
-                    if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, this.controller.world.player.shieldPickup.body.bounds)) {
-                        this.controller.world.player.shieldPickup.collect();
+                    if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.doubleCoinButton.listener.shape)) {
+                        this.controller.world.player.doubleCoinButton.reset();
                         if (this.controller.world.player.state == GameConstants.NORMAL) {
-                            AudioHelper.play(this.controller.world.shieldSound);
+                            AudioHelper.playIfSoundOn(this.controller.world.shootButtonTexture);
                             this.controller.world.player.setState(GameConstants.SHIELD);
-                            ++this.controller.world.stats.powerUpsUsed;
+                            ++this.controller.world.stats.level;
                         }
                     }
-                    if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, this.controller.world.player.shootPickup.body.bounds)) {
-                        this.controller.world.player.shootPickup.collect();
+                    if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.magnetButton.listener.shape)) {
+                        this.controller.world.player.magnetButton.reset();
                         if (this.controller.world.player.state == GameConstants.NORMAL) {
-                            AudioHelper.play(this.controller.world.shootSound, 0.7f);
+                            AudioHelper.play(this.controller.world.closeButtonTexture, 0.7f);
                             this.controller.world.player.setState(GameConstants.SHOOT);
-                            ++this.controller.world.stats.powerUpsUsed;
+                            ++this.controller.world.stats.level;
                         }
                     }
                     // The magnet plays no pickup sound here. Its looping sound is managed through
                     // shipManager.loopSound in the pause and resume helpers.
-                    if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, this.controller.world.player.magnetPickup.body.bounds)) {
-                        this.controller.world.player.magnetPickup.collect();
+                    if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.iceButton.listener.shape)) {
+                        this.controller.world.player.iceButton.reset();
                         if (this.controller.world.player.state == GameConstants.NORMAL) {
                             this.controller.world.player.setState(GameConstants.MAGNET);
-                            ++this.controller.world.stats.powerUpsUsed;
+                            ++this.controller.world.stats.level;
                         }
                     }
-                    if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, this.controller.world.player.doubleCoinPickup.body.bounds)) {
-                        this.controller.world.player.doubleCoinPickup.collect();
+                    if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.shootButton.listener.shape)) {
+                        this.controller.world.player.shootButton.reset();
                         if (this.controller.world.player.state == GameConstants.NORMAL) {
-                            AudioHelper.play(this.controller.world.doubleCoinSound, 0.7f);
+                            AudioHelper.play(this.controller.world.coinIconTexture, 0.7f);
                             this.controller.world.player.setState(GameConstants.DOUBLE_COIN);
-                            ++this.controller.world.stats.powerUpsUsed;
+                            ++this.controller.world.stats.level;
                         }
                     }
-                    if (CollisionHelper.overlaps(this.controller.world.player.body.bounds, this.controller.world.player.speedPickup.body.bounds)) {
-                        this.controller.world.player.speedPickup.collect();
+                    if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.speedButton.listener.shape)) {
+                        this.controller.world.player.speedButton.reset();
                         if (this.controller.world.player.state == GameConstants.NORMAL) {
-                            AudioHelper.play(this.controller.world.speedSound, 0.6f);
+                            AudioHelper.play(this.controller.world.gemIconTexture, 0.6f);
                             this.controller.world.player.setState(GameConstants.SPEED);
-                            ++this.controller.world.stats.powerUpsUsed;
+                            ++this.controller.world.stats.level;
                         }
                     }
-                    final Iterator<Float> coinGroupIterator = this.controller.world.coinManager.activeGroups.iterator();
+                    final Iterator<Float> coinGroupIterator = this.controller.world.purchaseHandler.activeSpawns.iterator();
                     while (coinGroupIterator.hasNext()) {
                         final float coinGroupKey = coinGroupIterator.next();
-                        final Iterator<Boss> coinIterator = ((Iterable<Boss>) (com.badlogic.gdx.utils.a_2) this.controller.world.coinManager.coinGroups.a((int)coinGroupKey)).iterator();
+                        final Iterator<Boss> coinIterator = ((Iterable<Boss>) (com.badlogic.gdx.utils.a_2) this.controller.world.purchaseHandler.coinPoolLists.a((int)coinGroupKey)).iterator();
                         while (coinIterator.hasNext()) {
                             final Boss coin = coinIterator.next();
                             // A coin counts only once: it must be active and ACTIVE, and collect()
                             // is expected to move it out of that state. Double coin adds 2 per
                             // coin during both the active and the ending state.
-                            if (coin.active && coin.state == BossState.ACTIVE && CollisionHelper.overlaps(this.controller.world.player.body.bounds, coin.body.bounds)) {
-                                coin.collect();
-                                AudioHelper.play(this.controller.world.coinSound);
+                            if (coin.active && coin.state == BossState.IDLE && CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, coin.hitbox.shape)) {
+                                coin.startAttack();
+                                AudioHelper.playIfSoundOn(this.controller.world.iceButtonTexture);
                                 if (this.controller.world.player.state == GameConstants.DOUBLE_COIN || this.controller.world.player.state == GameConstants.DOUBLE_COIN_ENDING) {
-                                    this.controller.world.stats.coins += 2;
+                                    this.controller.world.stats.health += 2;
                                     continue;
                                 }
                                 else {
-                                    ++this.controller.world.stats.coins;
+                                    ++this.controller.world.stats.health;
                                 }
                             }
                         }
                     }
                     // Ships marked ready hand over to the bird system on every frame in which
                     // ready stays set.
-                    final Iterator<Ship> shipIterator = this.controller.world.shipManager.ships.iterator();
+                    final Iterator<Ship> shipIterator = ((Iterable<Ship>) this.controller.world.priceTags.bullets).iterator();
                     while (shipIterator.hasNext()) {
                         final Ship ship = shipIterator.next();
-                        if (ship.ready) {
-                            this.controller.world.birds.addFromShip(ship);
+                        if (ship.hit) {
+                            this.controller.world.speedItems.strikeCubes(ship);
                         }
                     }
                     // Distance is derived from the player's position on every simulated frame. For
                     // example, a position of 1500 gives a distance of 100. It feeds the pickup
                     // spawn interval above.
-                    this.controller.world.stats.distance = this.controller.world.player.body.position.d / 15.0f;
+                    this.controller.world.stats.fallSpeed = this.controller.world.player.hitbox.position.x / 15.0f;
                 }
             }
         }
@@ -856,39 +857,39 @@ public final class GameScreen implements o, s {
         this.camera.a(this.touchPoint);
         if (this.world.stats.phase == GamePhase.RUNNING) {
             if (this.world.pauseButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.play(this.world.clickSound);
+                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
                 this.world.stats.phase = GamePhase.PAUSED;
                 this.playPauseSound();
             }
         }
         else if (this.world.stats.phase == GamePhase.PAUSED) {
             if (this.world.resumeButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.play(this.world.clickSound);
+                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
                 this.world.stats.phase = GamePhase.RUNNING;
                 this.playResumeSound();
             }
-            if (this.world.quitButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.play(this.world.clickSound);
+            if (this.world.exitButton.contains(this.touchPoint.a, this.touchPoint.b)) {
+                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
                 this.game.showMenu();
             }
         }
         else if (this.world.stats.phase == GamePhase.GAME_OVER) {
             if (this.world.retryButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.play(this.world.clickSound);
+                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
                 // Retry resets the run through the controller without leaving this screen.
                 this.controller.reset();
             }
             if (this.world.shareButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.play(this.world.clickSound);
-                this.game.platform.shareScore(NumberFormat.getNumberInstance(Locale.US).format(this.world.stats.score));
+                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
+                this.game.app.shareHighScore(NumberFormat.getNumberInstance(Locale.US).format(this.world.stats.lives));
             }
             if (this.world.menuButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.play(this.world.clickSound);
+                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
                 this.game.showMenu();
             }
         }
         // Releasing a touch stops the flap sound whatever the phase.
-        this.world.flapSound.c();
+        this.world.speedButtonTexture.c();
         return false;
     }
 
@@ -908,7 +909,7 @@ public final class GameScreen implements o, s {
     @Override
     public final boolean e() {
         this.controller.touching = false;
-        this.world.flapSound.c();
+        this.world.speedButtonTexture.c();
         return false;
     }
 
@@ -916,7 +917,7 @@ public final class GameScreen implements o, s {
     public final boolean f() {
         this.controller.touching = true;
         if (this.world.stats.phase == GamePhase.RUNNING || this.world.stats.phase == GamePhase.READY) {
-            AudioHelper.play(this.world.flapSound);
+            AudioHelper.playIfSoundOn(this.world.speedButtonTexture);
         }
         return false;
     }
@@ -947,7 +948,7 @@ public final class GameScreen implements o, s {
         // path in e() clears it.
         this.controller.touching = true;
         if (this.world.stats.phase == GamePhase.RUNNING || this.world.stats.phase == GamePhase.READY) {
-            AudioHelper.play(this.world.flapSound);
+            AudioHelper.playIfSoundOn(this.world.speedButtonTexture);
         }
         return false;
     }

@@ -539,7 +539,7 @@ public final class BirdSprites {
      * collision loops use.
      */
     private void createIceCubes() {
-        game.viewport = new Array();
+        game.viewport = new com.badlogic.gdx.utils.a_2();
         Array columnOne = new Array();
         Array columnTwo = new Array();
         Array columnThree = new Array();
@@ -688,8 +688,8 @@ public final class BirdSprites {
             // expected to fall in 0 to 15, the range of columns built in createIceCubes.
             Array<Drone> drones = (Array<Drone>) game.viewport.a((int) column);
             for (Drone drone : drones) {
-                if (drone.frozen) {
-                    if (CollisionHelper.overlaps(game.storeState.player.x, drone.hitbox.x)) {
+                if (drone.landed) {
+                    if (CollisionHelper.overlaps(game.player.hitbox.shape, drone.hitbox.shape)) {
                         return true;
                     }
                 }
@@ -706,21 +706,21 @@ public final class BirdSprites {
         for (float column : (List<Float>) pickedColumns) {
             Array<Drone> drones = (Array<Drone>) game.viewport.a((int) column);
             for (Drone drone : drones) {
-                if (drone.frozen) {
-                    if (CollisionHelper.overlaps(drone.hitbox.x, ship.hitbox.x)) {
+                if (drone.landed) {
+                    if (CollisionHelper.overlaps(drone.hitbox.shape, ship.hitbox.shape)) {
                         // The LAUNCHED check stops a Drone that is already launched from being
                         // launched again. It also stops it from playing the sound again or adding
                         // another hit on each later call while it still overlaps the ship.
-                        if (drone.kind != BirdKind.LAUNCHED) {
-                            AudioHelper.setVolumeIfSoundOn(game.buyButtonTexture, 0.5f);
+                        if (drone.kind != BirdKind.FLYING) {
+                            AudioHelper.play(game.buyButtonTexture, 0.5f);
                             // The launch strength comes from the current launcher power at the
                             // moment of contact.
-                            drone.launch(game.storeState.launcher.power);
+                            drone.launch(game.player.cursor.x);
                             // Both ship flags are cleared on every successful strike, even if
                             // several Drones are struck in one call.
                             ship.dead = false;
                             ship.hit = false;
-                            game.inputHandler.hits++;
+                            game.stats.score++;
                         }
                     }
                 }
@@ -736,18 +736,18 @@ public final class BirdSprites {
         for (float column : (List<Float>) pickedColumns) {
             Array<Drone> drones = (Array<Drone>) game.viewport.a((int) column);
             for (Drone drone : drones) {
-                if (drone.frozen) {
-                    if (CollisionHelper.overlaps(game.storeState.player.x, drone.hitbox.x)) {
+                if (drone.landed) {
+                    if (CollisionHelper.overlaps(game.player.hitbox.shape, drone.hitbox.shape)) {
                         // The BROKEN check makes each Drone count one hit only. Without it, a
                         // Drone that keeps overlapping the player would replay the sound, restart
                         // its shatter timer and add hits every call.
                         if (drone.kind != BirdKind.BROKEN) {
-                            AudioHelper.setVolumeIfSoundOn(game.doubleCoinButtonTexture, 0.7f);
+                            AudioHelper.play(game.doubleCoinButtonTexture, 0.7f);
                             drone.kind = BirdKind.BROKEN;
                             // The timer restarts from zero so the shatter sequence always begins
                             // at its first step.
-                            drone.shatterTime = 0;
-                            game.inputHandler.hits++;
+                            drone.flyTime = 0;
+                            game.stats.score++;
                         }
                     }
                 }
@@ -782,15 +782,29 @@ public final class BirdSprites {
                 if (drone.kind == BirdKind.BROKEN) {
                     drone.hitbox.setY(drone.hitbox.position.y - 200);
                 }
-                drone.frozenSprite.color = c.a;
-                drone.shotSprite.color = c.a;
-                drone.velocity.x = 0;
-                drone.velocity.y = 0;
+                drone.flyAnimation.b_3 = c.a;
+                drone.idleAnimation.b_3 = c.a;
+                drone.position.x = 0;
+                drone.position.y = 0;
                 // launchState is accessed through the Drone class, so its delay is shared by all
                 // Drones. Setting it inside the loop writes the same value 320 times; it is zeroed
                 // even if no Drone exists.
-                Drone.launchState.delay = 0f;
+                Drone.spawnAnchor.x = 0f;
             }
         }
+    }
+
+    /**
+     * Stops every bird where it is when the run ends; the Drone resets of the next run give them
+     * the shared velocity back.
+     */
+    public final void stop() {
+        for (Object column : game.viewport) {
+            for (Drone drone : (Array<Drone>) column) {
+                drone.position.x = 0;
+                drone.position.y = 0;
+            }
+        }
+        Drone.spawnAnchor.x = 0f;
     }
 }

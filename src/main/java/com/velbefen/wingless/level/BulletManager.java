@@ -33,19 +33,19 @@ public final class BulletManager {
         for (Ship b : (Iterable<Ship>) bullets){
             // A fired bullet moves and then skips the launch check. Leaving the edge clears both
             // fired and ready, so it will not relaunch until something sets ready again.
-            if (b.fired) {
-                b.body.a(b.velocity, stateTime);
-                if (SpawnUtil.isBeyondEdge(minEdge, b.body.c.d)) {
-                    b.fired = false;
-                    b.ready = false;
+            if (b.dead) {
+                b.hitbox.setPositionRotation(b.position, stateTime);
+                if (SpawnUtil.isBeyondRight(minEdge, b.hitbox.position.x)) {
+                    b.dead = false;
+                    b.hit = false;
                 }
                 continue;
             }
             // launch a ready bullet from just in front of the player once it passes the trigger point
-            if (this.firing && b.ready && playerPosition.d > b.triggerX) {
-                b.fired = true;
+            if (this.firing && b.hit && playerPosition.d > b.offset) {
+                b.dead = true;
                 // Places the bullet 20 units ahead of the player and 10 below.
-                b.body.a(playerPosition.d + 20, playerPosition.e - 10);
+                b.hitbox.setPositionXY(playerPosition.d + 20, playerPosition.e - 10);
             }
         }
     }

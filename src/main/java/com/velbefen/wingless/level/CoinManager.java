@@ -3,11 +3,14 @@ package com.velbefen.wingless.level;
 import com.velbefen.wingless.entity.Boss;
 import com.velbefen.wingless.entity.BossState;
 import com.velbefen.wingless.entity.GameConstants;
-import com.velbefen.wingless.screen.game.entity.Player;
+import com.velbefen.wingless.entity.Level;
 import com.velbefen.wingless.entity.StoreAssets;
 import com.velbefen.wingless.spawn.SpawnUtil;
 import com.badlogic.gdx.graphics.r;
 import com.badlogic.gdx.math.j;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.a_2;
 
 import java.util.ArrayList;
@@ -52,6 +55,11 @@ public final class CoinManager {
         for (int f = 0; f < filePaths.length; f++) {
             coinFrames.a(new r(com.badlogic.gdx.h.e.b(filePaths[f])));
         }
+        // Boss takes its frames as a real-named Array, so the loaded frames are handed over once.
+        Array<Texture> frames = new Array<Texture>();
+        for (Object frame : coinFrames) {
+            frames.add((Texture) frame);
+        }
 
         coinPoolA = new a_2();
         coinPoolB = new a_2();
@@ -59,9 +67,9 @@ public final class CoinManager {
         // Each of the three lanes gets 500 coins built up front, 1500 in total, sharing the same
         // textures and disappear frames.
         for (int c = 0; c < 500; c++){
-            coinPoolA.a(new Boss(coinTexture,doubleCoinTexture,coinFrames));
-            coinPoolB.a(new Boss(coinTexture,doubleCoinTexture,coinFrames));
-            coinPoolC.a(new Boss(coinTexture,doubleCoinTexture,coinFrames));
+            coinPoolA.a(new Boss(coinTexture,doubleCoinTexture,frames));
+            coinPoolB.a(new Boss(coinTexture,doubleCoinTexture,frames));
+            coinPoolC.a(new Boss(coinTexture,doubleCoinTexture,frames));
         }
 
         // add each pool as a single element
@@ -79,7 +87,7 @@ public final class CoinManager {
         activeSpawns.add(a);
         return (a_2) coinPoolLists.a((int) a);
     }
-    public final void updateCoins(float minEdge, float stateTime, Player player){
+    public final void update(float minEdge, float stateTime, Level player){
         List whetherPicked = new ArrayList<>();
         // A lane counts as picked only if none of its coins are still active on screen. Coins past
         // the left edge are reset to idle and not dead.
@@ -87,7 +95,7 @@ public final class CoinManager {
             a_2 coinPool = (a_2) coinPoolLists.a((int) a);
             Boolean picked = true;
             for (Boss coin : (Iterable<Boss>) coinPool){
-                if (SpawnUtil.isBeyondLeft(minEdge,coin.hitbox.c.d,coin.width)){
+                if (SpawnUtil.isBeyondLeft(minEdge,coin.hitbox.position.x,coin.width)){
                     coin.active = false;
                     coin.state = BossState.IDLE;
                     coin.dead = false;
@@ -104,19 +112,19 @@ public final class CoinManager {
                         coin.stopAttack();
                     }
                 }
-                j coinLocation = player.b();
+                j coinLocation = new j(player.spawnPoint().x, player.spawnPoint().y);
 
                 int state = player.state;
 
                 // target sits 15 units right of and above the hitbox position.
-                coin.target.d = coin.hitbox.c.d + 15;
-                coin.target.e = coin.hitbox.c.e + 15;
+                coin.target.x = coin.hitbox.position.x + 15;
+                coin.target.y = coin.hitbox.position.y + 15;
 
                 // Under either magnet state, a coin within 300 units of the player is flagged
                 // dead. With no magnet, the flag is cleared every frame.
-                if (state == GameConstants.MAGNET_STATE_ONE || state == GameConstants.MAGNET_STATE_TWO) {
+                if (state == GameConstants.SPEED || state == GameConstants.SPEED_ENDING) {
                     // coins within magnet range start following the player
-                    j target = coin.target;
+                    j target = new j(coin.target.x, coin.target.y);
                     float dx = coinLocation.d - target.d;
                     float dy = coinLocation.e - target.e;
                     if ((float) Math.sqrt(dy * dy + dx * dx) < 300) {
@@ -127,16 +135,16 @@ public final class CoinManager {
                     coin.dead = false;
                 }
 
-                j locationA = player.b();
-                j cursor = player.cursor;
+                Vector2 locationA = player.spawnPoint();
+                Vector2 cursor = player.cursor;
 
                 if (coin.dead) {
                     // A flagged coin moves toward the player. The x gap is scaled by cursor.d and
                     // divided by 45; the y gap is multiplied by 7. For example, a 90 unit x gap
                     // with cursor.d equal to 1 gives an x velocity of 2.
-                    coin.velocity.d = cursor.d * (locationA.d - coin.target.d) / 45;
-                    coin.velocity.e = 7 * (locationA.e - coin.target.e);
-                    coin.hitbox.a(coin.velocity, stateTime);
+                    coin.velocity.x = cursor.x * (locationA.x - coin.target.x) / 45;
+                    coin.velocity.y = 7 * (locationA.y - coin.target.y);
+                    coin.hitbox.setPositionRotation(coin.velocity, stateTime);
                 }
             }
             if (picked){

@@ -8,7 +8,7 @@ import com.velbefen.wingless.screen.button.SpeedUpgradeButton;
 
 public final class Level {
     public static float maxDistance = 300f;
-    public float offsetX;
+    public float elapsed;
     public float offsetY;
     public float speedX;
     public float speedY;
@@ -39,7 +39,7 @@ public final class Level {
      * Zeroes only the offsets; speedX and speedY keep their values.
      */
     public final void resetPosition() {
-        offsetX = 0;
+        elapsed = 0;
         offsetY = 0;
     }
 }

@@ -22,7 +22,7 @@ public final class LevelBuilder {
      * is at 3070.
      */
     public Vector2 startPosition = new Vector2(3000, 0);
-    public Boolean active = false;
+    public Boolean started = false;
     private CoinManager pool;
     public StoreAssets stage;
     public LevelBuilder(CoinManager pool, StoreAssets stage) {

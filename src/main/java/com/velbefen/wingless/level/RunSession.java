@@ -8,8 +8,8 @@ import com.velbefen.wingless.entity.CeilingSpikes;
 import com.velbefen.wingless.entity.Drone;
 import com.velbefen.wingless.entity.FloorSpikes;
 import com.velbefen.wingless.entity.GamePhase;
-import com.velbefen.wingless.game.world.entity.Pickup;
-import com.velbefen.wingless.game.world.entity.Player;
+import com.velbefen.wingless.entity.Boss;
+import com.velbefen.wingless.entity.Level;
 import com.velbefen.wingless.entity.StoreAssets;
 import com.velbefen.wingless.entity.Stats;
 import com.badlogic.gdx.graphics.l;
@@ -25,13 +25,13 @@ public final class RunSession {
 
     public StoreAssets world;
     public l camera;
-    public Boolean ended;
+    public Boolean touching;
     public CollisionHelper collision;
 
     public RunSession(StoreAssets store, l cam) {
         world = store;
         camera = cam;
-        ended = false;
+        touching = false;
         collision = new CollisionHelper();
     }
 
@@ -49,7 +49,7 @@ public final class RunSession {
         data.prefs.flush();
 
         // stats + phase
-        Stats stats = w.inputHandler;
+        Stats stats = w.stats;
         stats.phase = GamePhase.READY;
         // Every counter goes back to 0 so finishRun() computes the next score only from this run.
         stats.health = 0;
@@ -58,120 +58,120 @@ public final class RunSession {
         stats.level = 0;
         stats.lives = 0;
         stats.invincible = false;
-        w.storeState.reset();
+        w.player.reset();
 
         FloorSpikes floor = w.storeConfig;
         // Segments are cleared before arrange so spikes are rebuilt from their start position
         // rather than appended to the old layout.
-        floor.segments.clear();
-        floor.arrange(floor.startPosition);
+        floor.spikes.clear();
+        floor.setPosition(floor.position);
         CeilingSpikes ceiling = w.shaderBatch;
-        ceiling.segments.clear();
-        ceiling.arrange(ceiling.startPosition);
+        ceiling.spikes.clear();
+        ceiling.setPosition(ceiling.position);
 
-        DroneManager drones = w.speedItems;
-        Iterator iterator = drones.registry.groups.iterator();
+        BirdSprites drones = w.speedItems;
+        Iterator iterator = drones.game.viewport.iterator();
         while (iterator.hasNext()) {
             // Every pooled drone is deactivated, not only those in active, so nothing from the
             // last run stays live.
-            for (Drone drone : (Iterable<Drone>) (a_2) iterator.next()) {
-                drone.deactivate();
+            for (Drone drone : (Iterable<Drone>) iterator.next()) {
+                drone.reset();
             }
         }
-        drones.active.clear();
-        DroneSpawner droneSpawner = drones.spawner;
+        drones.pickedColumns.clear();
+        PatternSpawner droneSpawner = drones.spawner;
         droneSpawner.started = false;
         // The drone spawner restarts at wave 1 with a 1350 delay and spawned 0; these must match a
         // fresh run's first wave.
-        droneSpawner.clock.delay = 1350.0F;
-        droneSpawner.wave = 1;
-        droneSpawner.spawned = 0;
-        drones.running = false;
+        droneSpawner.cursor.x = 1350.0F;
+        droneSpawner.stage = 1;
+        droneSpawner.repeats = 0;
+        drones.cleared = false;
 
-        w.priceTags.running = false;
+        w.priceTags.firing = false;
 
-        PickupManager pickups = w.purchaseHandler;
-        Iterator pickupIterator = pickups.groups.iterator();
+        CoinManager pickups = w.purchaseHandler;
+        Iterator pickupIterator = pickups.coinPoolLists.iterator();
         while (pickupIterator.hasNext()) {
-            for (Pickup pickup : (Iterable<Pickup>) (a_2) pickupIterator.next()) {
-                pickup.deactivate();
+            for (Boss pickup : (Iterable<Boss>) (a_2) pickupIterator.next()) {
+                pickup.reset();
             }
         }
-        pickups.active.clear();
-        PickupSpawner pickupSpawner = pickups.spawner;
+        pickups.activeSpawns.clear();
+        LevelBuilder pickupSpawner = pickups.spawner;
         pickupSpawner.started = false;
         // Pickups restart with a 3000 delay and stopped, so none appear until the spawner is
         // started again.
-        pickupSpawner.clock.delay = 3000.0F;
+        pickupSpawner.startPosition.x = 3000.0F;
     }
 
 
     // ─── Session over: stop play, save scores ───────────
-    public final void finishRun() {
+    public final void gameOver() {
         StoreAssets w = world;
 
         AudioHelper.playIfSoundOn(w.magnetButtonTexture);
 
         w.speedItems.stop();
-        w.priceTags.effect.stop();
+        w.priceTags.shootSound.c();
 
-        Player player = w.storeState;
+        Level player = w.player;
         // Switching the play mode and zeroing speed freezes the player before the phase becomes
         // GAME_OVER.
-        player.animation.playMode = com.badlogic.gdx.graphics.g2d.c.c;
-        player.motion.speed = 0.0F;
-        w.inputHandler.phase = GamePhase.GAME_OVER;
+        player.idleAnimation.b_3 = com.badlogic.gdx.graphics.g2d.c.c;
+        player.cursor.x = 0.0F;
+        w.stats.phase = GamePhase.GAME_OVER;
 
         // build final score
-        int base   = w.inputHandler.health * 499 + w.inputHandler.score * 1997;
-        int depth  = (int) (w.inputHandler.fallSpeed * 20);
+        int base   = w.stats.health * 499 + w.stats.score * 1997;
+        int depth  = (int) (w.stats.fallSpeed * 20);
         // The final score is stored in the lives field; the high score check, the highScore save
         // and the height tiers all read it from there.
-        w.inputHandler.lives = base + depth;
+        w.stats.lives = base + depth;
 
         // The invincible field here marks a new high score; it is compared before highScore is
         // updated below, so the order matters.
-        w.inputHandler.invincible = false;
-        if (w.inputHandler.lives > GameData.getInstance().highScore)
-            w.inputHandler.invincible = true;
+        w.stats.invincible = false;
+        if (w.stats.lives > GameData.getInstance().highScore)
+            w.stats.invincible = true;
 
         GameData data = GameData.getInstance();
 
         // run summary stats
-        if (GameData.getInstance().bestDistanceInOneTime < w.dialogs.stats.inputHandler.fallSpeed) {
-            data.bestDistanceInOneTime = (int) w.dialogs.stats.inputHandler.fallSpeed;
+        if (GameData.getInstance().bestDistanceInOneTime < w.dialogs.stats.stats.fallSpeed) {
+            data.bestDistanceInOneTime = (int) w.dialogs.stats.stats.fallSpeed;
             data.prefs.putInteger("statsBestDistanceOneTime", data.bestDistanceInOneTime);
             data.prefs.flush();
         }
 
-        if (GameData.getInstance().bestCoinsInOneTime < w.dialogs.stats.inputHandler.health) {
-            data.bestCoinsInOneTime = w.dialogs.stats.inputHandler.health;
+        if (GameData.getInstance().bestCoinsInOneTime < w.dialogs.stats.stats.health) {
+            data.bestCoinsInOneTime = w.dialogs.stats.stats.health;
             data.prefs.putInteger("statsBestCoinsOneTime", data.bestCoinsInOneTime);
             data.prefs.flush();
         }
 
-        if (GameData.getInstance().bestBirdsInOneTime < w.dialogs.stats.inputHandler.score) {
-            data.bestBirdsInOneTime = w.dialogs.stats.inputHandler.score;
+        if (GameData.getInstance().bestBirdsInOneTime < w.dialogs.stats.stats.score) {
+            data.bestBirdsInOneTime = w.dialogs.stats.stats.score;
             data.prefs.putInteger("statsBestBirdsOneTime", data.bestBirdsInOneTime);
             data.prefs.flush();
         }
 
         // lifetime stats
-        data.distanceLifetime = GameData.getInstance().distanceLifetime + (int) w.dialogs.stats.inputHandler.fallSpeed;
+        data.distanceLifetime = GameData.getInstance().distanceLifetime + (int) w.dialogs.stats.stats.fallSpeed;
         data.prefs.putInteger("statsBestDistanceLifeTime", data.distanceLifetime);
         data.prefs.flush();
-        data.coinsLifetime = GameData.getInstance().coinsLifetime + w.dialogs.stats.inputHandler.health;
+        data.coinsLifetime = GameData.getInstance().coinsLifetime + w.dialogs.stats.stats.health;
         data.prefs.putInteger("statsBestCoinsLifeTime", data.coinsLifetime);
         data.prefs.flush();
-        data.birdsLifetime = GameData.getInstance().birdsLifetime + w.dialogs.stats.inputHandler.score;
+        data.birdsLifetime = GameData.getInstance().birdsLifetime + w.dialogs.stats.stats.score;
         data.prefs.putInteger("statsBestBirdsLifeTime", data.birdsLifetime);
         data.prefs.flush();
 
         // total coins + high score
-        GameData.getInstance().saveTotalCoins(GameData.getInstance().totalCoins + w.dialogs.stats.inputHandler.health);
+        GameData.getInstance().setCoins(GameData.getInstance().coins + w.dialogs.stats.stats.health);
 
-        if (GameData.getInstance().highScore < w.dialogs.stats.inputHandler.lives) {
-            data.highScore = w.dialogs.stats.inputHandler.lives;
+        if (GameData.getInstance().highScore < w.dialogs.stats.stats.lives) {
+            data.highScore = w.dialogs.stats.stats.lives;
             data.prefs.putInteger("highScore", data.highScore);
             data.prefs.flush();
         }
@@ -181,69 +181,69 @@ public final class RunSession {
 
         // Each tier is unlocked only while its flag is still 0, so repeated runs past a threshold
         // do not unlock it again.
-        if (GameData.getInstance().distanceTier1 == 0
-                && m.stats.inputHandler.fallSpeed >= 3000) GameData.getInstance().unlockDistanceTier1(1);
-        if (GameData.getInstance().distanceTier2 == 0
-                && m.stats.inputHandler.fallSpeed >= 10000) GameData.getInstance().unlockDistanceTier2(1);
-        if (GameData.getInstance().distanceTier3 == 0
-                && m.stats.inputHandler.fallSpeed >= 50000) GameData.getInstance().unlockDistanceTier3(1);
+        if (GameData.getInstance().flyOne3000State == 0
+                && m.stats.stats.fallSpeed >= 3000) GameData.getInstance().setFlyOne3000State(1);
+        if (GameData.getInstance().flyOne10000State == 0
+                && m.stats.stats.fallSpeed >= 10000) GameData.getInstance().setFlyOne10000State(1);
+        if (GameData.getInstance().flyOne50000State == 0
+                && m.stats.stats.fallSpeed >= 50000) GameData.getInstance().setFlyOne50000State(1);
 
-        if (GameData.getInstance().lifetimeDistanceTier1 == 0
-                && GameData.getInstance().distanceLifetime >= 10000) GameData.getInstance().unlockLifetimeDistanceTier1(1);
-        if (GameData.getInstance().lifetimeDistanceTier2 == 0
-                && GameData.getInstance().distanceLifetime >= 100000) GameData.getInstance().unlockLifetimeDistanceTier2(1);
-        if (GameData.getInstance().lifetimeDistanceTier3 == 0
-                && GameData.getInstance().distanceLifetime >= 1000000) GameData.getInstance().unlockLifetimeDistanceTier3(1);
+        if (GameData.getInstance().flyTotal10000State == 0
+                && GameData.getInstance().distanceLifetime >= 10000) GameData.getInstance().setFlyTotal10000State(1);
+        if (GameData.getInstance().flyTotal100000State == 0
+                && GameData.getInstance().distanceLifetime >= 100000) GameData.getInstance().setFlyTotal100000State(1);
+        if (GameData.getInstance().flyTotal1000000State == 0
+                && GameData.getInstance().distanceLifetime >= 1000000) GameData.getInstance().setFlyTotal1000000State(1);
 
-        if (GameData.getInstance().coinTier1 == 0
-                && m.stats.inputHandler.health >= 100) GameData.getInstance().unlockCoinTier1(1);
-        if (GameData.getInstance().coinTier2 == 0
-                && m.stats.inputHandler.health >= 1000) GameData.getInstance().unlockCoinTier2(1);
-        if (GameData.getInstance().coinTier3 == 0
-                && m.stats.inputHandler.health >= 5000) GameData.getInstance().unlockCoinTier3(1);
+        if (GameData.getInstance().coinsOne100State == 0
+                && m.stats.stats.health >= 100) GameData.getInstance().setCoinsOne100State(1);
+        if (GameData.getInstance().coinsOne1000State == 0
+                && m.stats.stats.health >= 1000) GameData.getInstance().setCoinsOne1000State(1);
+        if (GameData.getInstance().coinsOne5000State == 0
+                && m.stats.stats.health >= 5000) GameData.getInstance().setCoinsOne5000State(1);
 
-        if (GameData.getInstance().lifetimeCoinTier1 == 0
-                && GameData.getInstance().coinsLifetime >= 1000) GameData.getInstance().unlockLifetimeCoinTier1(1);
-        if (GameData.getInstance().lifetimeCoinTier2 == 0
-                && GameData.getInstance().coinsLifetime >= 5000) GameData.getInstance().unlockLifetimeCoinTier2(1);
-        if (GameData.getInstance().lifetimeCoinTier3 == 0
-                && GameData.getInstance().coinsLifetime >= 50000) GameData.getInstance().unlockLifetimeCoinTier3(1);
+        if (GameData.getInstance().coinsTotal1000State == 0
+                && GameData.getInstance().coinsLifetime >= 1000) GameData.getInstance().setCoinsTotal1000State(1);
+        if (GameData.getInstance().coinsTotal5000State == 0
+                && GameData.getInstance().coinsLifetime >= 5000) GameData.getInstance().setCoinsTotal5000State(1);
+        if (GameData.getInstance().coinsTotal50000State == 0
+                && GameData.getInstance().coinsLifetime >= 50000) GameData.getInstance().setCoinsTotal50000State(1);
 
-        if (GameData.getInstance().birdTier1 == 0
-                && m.stats.inputHandler.score >= 20) GameData.getInstance().unlockBirdTier1(1);
-        if (GameData.getInstance().birdTier2 == 0
-                && m.stats.inputHandler.score >= 100) GameData.getInstance().unlockBirdTier2(1);
-        if (GameData.getInstance().birdTier3 == 0
-                && m.stats.inputHandler.score >= 1000) GameData.getInstance().unlockBirdTier3(1);
+        if (GameData.getInstance().birdsOne20State == 0
+                && m.stats.stats.score >= 20) GameData.getInstance().setBirdsOne20State(1);
+        if (GameData.getInstance().birdsOne100State == 0
+                && m.stats.stats.score >= 100) GameData.getInstance().setBirdsOne100State(1);
+        if (GameData.getInstance().birdsOne1000State == 0
+                && m.stats.stats.score >= 1000) GameData.getInstance().setBirdsOne1000State(1);
 
-        if (GameData.getInstance().lifetimeBirdTier1 == 0
-                && GameData.getInstance().birdsLifetime >= 500) GameData.getInstance().unlockLifetimeBirdTier1(1);
-        if (GameData.getInstance().lifetimeBirdTier2 == 0
-                && GameData.getInstance().birdsLifetime >= 10000) GameData.getInstance().unlockLifetimeBirdTier2(1);
-        if (GameData.getInstance().lifetimeBirdTier3 == 0
-                && GameData.getInstance().birdsLifetime >= 50000) GameData.getInstance().unlockLifetimeBirdTier3(1);
+        if (GameData.getInstance().birdsTotal500State == 0
+                && GameData.getInstance().birdsLifetime >= 500) GameData.getInstance().setBirdsTotal500State(1);
+        if (GameData.getInstance().birdsTotal1000State == 0
+                && GameData.getInstance().birdsLifetime >= 10000) GameData.getInstance().setBirdsTotal1000State(1);
+        if (GameData.getInstance().birdsTotal50000State == 0
+                && GameData.getInstance().birdsLifetime >= 50000) GameData.getInstance().setBirdsTotal50000State(1);
 
-        if (GameData.getInstance().depthTier1 == 0
-                && m.stats.inputHandler.level >= 10) GameData.getInstance().unlockDepthTier1(1);
-        if (GameData.getInstance().depthTier2 == 0
-                && m.stats.inputHandler.level >= 30) GameData.getInstance().unlockDepthTier2(1);
-        if (GameData.getInstance().depthTier3 == 0
-                && m.stats.inputHandler.level >= 100) GameData.getInstance().unlockDepthTier3(1);
+        if (GameData.getInstance().bonusOne10State == 0
+                && m.stats.stats.level >= 10) GameData.getInstance().setBonusOne10State(1);
+        if (GameData.getInstance().bonusOne30State == 0
+                && m.stats.stats.level >= 30) GameData.getInstance().setBonusOne30State(1);
+        if (GameData.getInstance().bonusOne100State == 0
+                && m.stats.stats.level >= 100) GameData.getInstance().setBonusOne100State(1);
 
         // Height tiers test the combined final score kept in lives, not a height counter.
-        if (GameData.getInstance().heightTier1 == 0
-                && m.stats.inputHandler.lives >= 100000) GameData.getInstance().unlockHeightTier1(1);
-        if (GameData.getInstance().heightTier2 == 0
-                && m.stats.inputHandler.lives >= 1000000) GameData.getInstance().unlockHeightTier2(1);
-        if (GameData.getInstance().heightTier3 == 0
-                && m.stats.inputHandler.lives >= 50000000) GameData.getInstance().unlockHeightTier3(1);
+        if (GameData.getInstance().scoreOne100000State == 0
+                && m.stats.stats.lives >= 100000) GameData.getInstance().setScoreOne100000State(1);
+        if (GameData.getInstance().scoreOne1000000State == 0
+                && m.stats.stats.lives >= 1000000) GameData.getInstance().setScoreOne1000000State(1);
+        if (GameData.getInstance().scoreOne50000000State == 0
+                && m.stats.stats.lives >= 50000000) GameData.getInstance().setScoreOne50000000State(1);
 
         // ad every 6th game
         GameRef game = w.game;
         // Counts come from reset(), which bumps gamesPlayed at the start of each run, so with ads
         // on one is shown on runs 6, 12, 18 and so on.
-        if (GameData.getInstance().adsDisplay
+        if (GameData.getInstance().adsEnabled
                 && GameData.getInstance().gamesPlayed % 6 == 0)
-            game.app.showAd();
+            game.app.showInterstitial();
     }
 }

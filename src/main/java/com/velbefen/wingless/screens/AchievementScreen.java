@@ -284,7 +284,7 @@ public final class AchievementScreen implements o, s {
 
         drawRow(this.birdsTotal1000Panel, this.birdsTotal1000Claimable, this.birdsTotal1000Claimed,
                 GameData.getInstance().birdsTotal1000State.intValue(),
-                "Kill 10,00 birds total", 2000);
+                "Kill 10,000 birds total", 2000);
 
         drawRow(this.birdsTotal50000Panel, this.birdsTotal50000Claimable, this.birdsTotal50000Claimed,
                 GameData.getInstance().birdsTotal50000State.intValue(),

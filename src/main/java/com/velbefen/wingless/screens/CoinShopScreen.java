@@ -82,7 +82,7 @@ public final class CoinShopScreen implements o, s {
 		// frame.
 		if (Defaults.defaultOne == PurchaseState.SUCCEEDED) {
 			Defaults.defaultOne = PurchaseState.IDLE;
-			AudioHelper.playIfSoundOn(resources.purchaseSound);
+			AudioHelper.playIfSoundOn(resources.titleTexture);
 			CoinWallet.addCoins(10000);
 
 			messageFont = resources.saveData.successFont;
@@ -111,7 +111,7 @@ public final class CoinShopScreen implements o, s {
 		// packs are credited, but the later block's message replaces the earlier one.
 		if (Defaults.defaultTwo == PurchaseState.SUCCEEDED) {
 			Defaults.defaultTwo = PurchaseState.IDLE;
-			AudioHelper.playIfSoundOn(resources.purchaseSound);
+			AudioHelper.playIfSoundOn(resources.titleTexture);
 			CoinWallet.addCoins(50000);
 
 			messageFont = resources.saveData.successFont;
@@ -136,7 +136,7 @@ public final class CoinShopScreen implements o, s {
 
 		if (Defaults.defaultThree == PurchaseState.SUCCEEDED) {
 			Defaults.defaultThree = PurchaseState.IDLE;
-			AudioHelper.playIfSoundOn(resources.purchaseSound);
+			AudioHelper.playIfSoundOn(resources.titleTexture);
 			CoinWallet.addCoins(100000);
 
 			messageFont = resources.saveData.successFont;
@@ -161,7 +161,7 @@ public final class CoinShopScreen implements o, s {
 
 		if (Defaults.defaultFour == PurchaseState.SUCCEEDED) {
 			Defaults.defaultFour = PurchaseState.IDLE;
-			AudioHelper.playIfSoundOn(resources.purchaseSound);
+			AudioHelper.playIfSoundOn(resources.titleTexture);
 			CoinWallet.addCoins(1000000);
 
 			messageFont = resources.saveData.successFont;
@@ -233,7 +233,7 @@ public final class CoinShopScreen implements o, s {
 		}
 
 		spriteBatch.a(backButton.texture, backButton.position.d, backButton.position.e);
-		resources.saveData.buttonFont.a(spriteBatch, "BACK", resources.itemDatabase.toScreenX(camera.a.a), resources.itemDatabase.rewardHandler.e);
+		resources.saveData.buttonFont.a(spriteBatch, "BACK", resources.itemDatabase.backButtonX(camera.a.a), resources.itemDatabase.backButtonPos.e);
 
 
 		// The message is drawn last so it shows over the packs, and it must come before the batch
@@ -252,7 +252,7 @@ public final class CoinShopScreen implements o, s {
 	public boolean a (int keycode) {
 		// Android back key (4) or delete key (67)
 		if (keycode == 4 || keycode == 67) { 
-			gameRef.showGame();
+			gameRef.showShop();
 		}
 
 		// Returning false leaves the key unconsumed.
@@ -268,32 +268,32 @@ public final class CoinShopScreen implements o, s {
 		camera.a(touchPoint);
 
 		// These are separate ifs, not else-ifs. Overlapping buttons would all fire on one tap, and
-		// the pack checks still run after showGame.
+		// the pack checks still run after showShop.
 		if (backButton.contains(touchPoint.a, touchPoint.b)) {
-			AudioHelper.playIfSoundOn(resources.clickSound);
-			gameRef.showGame();
+			AudioHelper.playIfSoundOn(resources.backButtonTexture);
+			gameRef.showShop();
 		}
 		if (pack10kButton.contains(touchPoint.a, touchPoint.b)) {
-			AudioHelper.playIfSoundOn(resources.clickSound);
+			AudioHelper.playIfSoundOn(resources.backButtonTexture);
 			// PENDING is set before the purchase call. A result written back during that call is
 			// then not overwritten by this line.
 			Defaults.defaultOne = PurchaseState.PENDING;
-			gameRef.app.purchaseSmallPile();
+			gameRef.app.buySmallCoins();
 		}
 		if (pack50kButton.contains(touchPoint.a, touchPoint.b)) {
-			AudioHelper.playIfSoundOn(resources.clickSound);
+			AudioHelper.playIfSoundOn(resources.backButtonTexture);
 			Defaults.defaultTwo = PurchaseState.PENDING;
-			gameRef.app.purchaseNicePile();
+			gameRef.app.buyMediumCoins();
 		}
 		if (pack100kButton.contains(touchPoint.a, touchPoint.b)) {
-			AudioHelper.playIfSoundOn(resources.clickSound);
+			AudioHelper.playIfSoundOn(resources.backButtonTexture);
 			Defaults.defaultThree = PurchaseState.PENDING;
-			gameRef.app.purchaseBigPile();
+			gameRef.app.buyBigCoins();
 		}
 		if (pack1mButton.contains(touchPoint.a, touchPoint.b)) {
-			AudioHelper.playIfSoundOn(resources.clickSound);
+			AudioHelper.playIfSoundOn(resources.backButtonTexture);
 			Defaults.defaultFour = PurchaseState.PENDING;
-			gameRef.app.purchaseHugePile();
+			gameRef.app.buyHugeCoins();
 		}
 
 		// Returning false leaves the touch unconsumed.

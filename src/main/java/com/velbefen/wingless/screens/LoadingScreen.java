@@ -68,7 +68,7 @@ public final class LoadingScreen implements o, s {
         // Registers this screen for input while it is shown and asks the app to prepare; the
         // matching unregister happens in b(), which passes null.
         h.d.a(this);
-        game.app.prepare();
+        game.app.initIab();
     }
 
     @Override
@@ -81,10 +81,10 @@ public final class LoadingScreen implements o, s {
             // This flag turns GameData off before the check below, so when it is set the app is
             // never enabled here.
             if (SpawnUtil.isActive) {
-                GameData.getInstance().setEnabled(false);
+                GameData.getInstance().setAdsEnabled(false);
             }
-            if (GameData.getInstance().enabled) {
-                game.app.setEnabled(true);
+            if (GameData.getInstance().adsEnabled) {
+                game.app.setBannerVisible(true);
             }
             final WinglessGame game = this.game;
             final StoreAssets assets = game.assets;
@@ -114,25 +114,25 @@ public final class LoadingScreen implements o, s {
             // file or creation fails here.
             assets.coinTexture = new r(h.e.b("gameScreen/general/sky01.jpg"));
             assets.gemTexture = new r(h.e.b("gameScreen/topAndBottom/textBackground.png"));
-            assets.smallCoinTexture = new r(h.e.b("gameScreen/coins/small_coin.png"));
+            assets.shopTexture = new r(h.e.b("gameScreen/coins/small_coin.png"));
             assets.pauseButton = new MovingSprite("gameScreen/topAndBottom/pauseButton.png");
             assets.pauseBackground = new MovingSprite("gameScreen/pause/pauseBackground.png");
-            assets.pauseBoard = new MovingSprite("gameScreen/pause/pauseBoard.png");
+            assets.resumeButton = new MovingSprite("gameScreen/pause/pauseBoard.png");
             // The second pause board reuses the same image file but is a separate sprite, so each
             // can be positioned and moved independently.
-            assets.pauseBoardSecond = new MovingSprite("gameScreen/pause/pauseBoard.png");
+            assets.exitButton = new MovingSprite("gameScreen/pause/pauseBoard.png");
             assets.gameOverBackground = new MovingSprite("gameScreen/gameOver/gameOverBackground.png");
-            assets.gameOverBoard = new MovingSprite("gameScreen/gameOver/gameOverBoard.png");
+            assets.retryButton = new MovingSprite("gameScreen/gameOver/gameOverBoard.png");
             // Three game-over boards share one image; they are separated only by the vertical
             // offsets given in the reset calls below.
-            assets.gameOverBoardTwo = new MovingSprite("gameScreen/gameOver/gameOverBoard.png");
-            assets.gameOverBoardThree = new MovingSprite("gameScreen/gameOver/gameOverBoard.png");
+            assets.shareButton = new MovingSprite("gameScreen/gameOver/gameOverBoard.png");
+            assets.menuButton = new MovingSprite("gameScreen/gameOver/gameOverBoard.png");
             assets.storeConfig = new FloorSpikes("gameScreen/topAndBottom/spike_bottom.png");
             assets.shaderBatch = new CeilingSpikes("gameScreen/topAndBottom/spike_top.png");
             // The path list order matters: the constructor receives them positionally, and the
             // last two contain %...% placeholders that are filled with frame numbers to load
             // sequences.
-            assets.storeState = new Level(
+            assets.player = new Level(
                     "gameScreen/spaceship/normal/spaceship01.png",
                     "gameScreen/spaceship/normal/spaceship02.png",
                     "gameScreen/spaceship/gun/1.png",
@@ -150,9 +150,9 @@ public final class LoadingScreen implements o, s {
             // Game-over stack from bottom to top: background at 70, then boards at 90, 175 and
             // 260, so each board sits 85 above the previous.
             assets.gameOverBackground.reset(0, 70);
-            assets.gameOverBoard.reset(0, 260);
-            assets.gameOverBoardTwo.reset(0, 175);
-            assets.gameOverBoardThree.reset(0, 90);
+            assets.retryButton.reset(0, 260);
+            assets.shareButton.reset(0, 175);
+            assets.menuButton.reset(0, 90);
             // The pause button is set up field by field instead of with reset(): its motion
             // rectangle starts at (1130, 590) and is 150 by 130, so its right and top edges are
             // 1130 + 100 = 1230 and 590 + 100 = 690 as stored in position.
@@ -163,20 +163,20 @@ public final class LoadingScreen implements o, s {
             pauseButton.motion.y = 590f;
             pauseButton.motion.width = 150f;
             pauseButton.motion.height = 130f;
-            pauseButton.position.right = 1230f;
-            pauseButton.position.top = 690f;
+            pauseButton.position.d = 1230f;
+            pauseButton.position.e = 690f;
             assets.pauseBackground.reset(0, 340);
-            assets.pauseBoard.reset(0, 360);
-            assets.pauseBoardSecond.reset(0, 360);
+            assets.resumeButton.reset(0, 360);
+            assets.exitButton.reset(0, 360);
             //Spaceship
-            final Level spaceship = assets.storeState;
+            final Level spaceship = assets.player;
             final float startX = 50f;
             final float startY = 400f;
             // startPoint is shared with the hitbox below, while startPosition gets its own copy so
             // later changes to one vector do not shift the other.
-            final com.badlogic.gdx.math.j startPoint = new com.badlogic.gdx.math.j(startX, startY);
-            spaceship.startPosition = new com.badlogic.gdx.math.j(startPoint);
-            spaceship.velocity = new com.badlogic.gdx.math.j(0, 0);
+            final com.badlogic.gdx.math.Vector2 startPoint = new com.badlogic.gdx.math.Vector2(startX, startY);
+            spaceship.initialPosition = new com.badlogic.gdx.math.Vector2(startPoint);
+            spaceship.cursor = new com.badlogic.gdx.math.Vector2(0, 0);
             // Polygon outline in x, y pairs relative to the ship: 19 points spanning x 0 to 59 and
             // y 0 to -38, so the shape lies below its anchor; the pair count must stay even.
             spaceship.hitbox = new Hitbox(startPoint, new float[]{
@@ -199,32 +199,32 @@ public final class LoadingScreen implements o, s {
                     59, -32,
                     54, -38,
                     4, -38
-            }, spaceship.hitboxOffset);
+            }, spaceship.height);
 
             final com.badlogic.gdx.utils.a_2 flyFrameList = new com.badlogic.gdx.utils.a_2();
             // Wraps each loaded fly frame in a region so the animation can play them; the list is
             // built from whatever frame count the Level loaded, so an empty list gives an
             // animation with no frames.
-            for (int i = 0; i < spaceship.flyFrames.b; i++) {
-                flyFrameList.a(new com.badlogic.gdx.graphics.g2d.s((r) spaceship.flyFrames.a(i)));
+            for (int i = 0; i < spaceship.speedFrames.size; i++) {
+                flyFrameList.a(new com.badlogic.gdx.graphics.g2d.s(spaceship.speedFrames.get(i)));
             }
             // Fly frames advance every 0.015 s, about 67 frames per second, much faster than the
             // 0.075 s falling sequence below.
-            spaceship.flyAnimation = new com.badlogic.gdx.graphics.g2d.a(0.015f, flyFrameList);
+            spaceship.shotAnimation = new com.badlogic.gdx.graphics.g2d.a(0.015f, flyFrameList);
 
             final com.badlogic.gdx.utils.a_2 fallFrameList = new com.badlogic.gdx.utils.a_2();
-            for (int i = 0; i < spaceship.fallFrames.b; i++) {
-                fallFrameList.a(new com.badlogic.gdx.graphics.g2d.s((r) spaceship.fallFrames.a(i)));
+            for (int i = 0; i < spaceship.shipFallFrames.size; i++) {
+                fallFrameList.a(new com.badlogic.gdx.graphics.g2d.s(spaceship.shipFallFrames.get(i)));
             }
-            spaceship.fallAnimation = new com.badlogic.gdx.graphics.g2d.a(0.075f, fallFrameList);
+            spaceship.idleAnimation = new com.badlogic.gdx.graphics.g2d.a(0.075f, fallFrameList);
             // reset() is called only after the hitbox and both animations exist, so it can rely on
             // them being set.
             spaceship.reset();
             //Spikes
-            assets.storeConfig.setPosition(new com.badlogic.gdx.math.j(0, 0));
+            assets.storeConfig.setPosition(new com.badlogic.gdx.math.Vector2(0, 0));
             // The ceiling spikes are placed so their top edge meets y = 720, the top of the
             // screen; for a spike strip 60 high the position would be y = 660.
-            assets.shaderBatch.setPosition(new com.badlogic.gdx.math.j(0, 720 - assets.shaderBatch.height));
+            assets.shaderBatch.setPosition(new com.badlogic.gdx.math.Vector2(0, 720 - assets.shaderBatch.height));
             //Main menu
             final MainMenuScreen mainMenuScreen = game.mainMenuScreen;
             mainMenuScreen.background = new r(h.e.b("menuScreen/menuBackground.png"));
@@ -304,15 +304,15 @@ public final class LoadingScreen implements o, s {
             for (int idx = 0; idx < 8; idx++) {
                 achievementScreen.frameRegions.a(new r(h.e.b(completedPaths[idx])));
             }
-            achievementScreen.touchTargets = new com.badlogic.gdx.utils.a_2();
+            achievementScreen.extraFrameRegions = new com.badlogic.gdx.utils.a_2();
             // This loop counts by the list size rather than a constant, so it stays correct if the
             // frame count above changes.
             for (int idx = 0; idx < achievementScreen.frameRegions.b; idx++) {
-                achievementScreen.touchTargets.a(new com.badlogic.gdx.graphics.g2d.s((r) achievementScreen.frameRegions.a(idx)));
+                achievementScreen.extraFrameRegions.a(new com.badlogic.gdx.graphics.g2d.s((r) achievementScreen.frameRegions.a(idx)));
             }
             // Frames change every 0.12 s; with 8 frames one cycle lasts 0.96 s, and the play mode
             // set on the next line decides how the sequence repeats.
-            achievementScreen.frameAnimation = new com.badlogic.gdx.graphics.g2d.a(0.12f, achievementScreen.touchTargets);
+            achievementScreen.frameAnimation = new com.badlogic.gdx.graphics.g2d.a(0.12f, achievementScreen.extraFrameRegions);
             achievementScreen.frameAnimation.b_3 = com.badlogic.gdx.graphics.g2d.c.c;
             // Each achievement gets three sprites from the three shared board textures: an open
             // panel, a claimable board and a claimed board, which are drawn in place of one
@@ -465,11 +465,11 @@ public final class LoadingScreen implements o, s {
             achievementScreen.scoreOne50000000Claimable.reset(670, 175);
             achievementScreen.scoreOne50000000Claimed.reset(670, 175);
             //Game
-            final RunSession runSession = game.gameScreen.runSession;
-            // Copies the world's spawn point onto the player so the first run starts there; this
+            final RunSession runSession = game.gameScreen.controller;
+            // Hands the world's bullet manager and birds to the player, which uses them in setState; this
             // needs the game screen and its session to exist before loading finishes.
-            runSession.world.player.spawnX = runSession.world.spawnX;
-            runSession.world.player.spawnY = runSession.world.spawnY;
+            runSession.world.player.bulletManager = runSession.world.priceTags;
+            runSession.world.player.birdSprites = runSession.world.speedItems;
             //Buy coins
             final CoinShopScreen coinShopScreen = game.coinShopScreen;
             coinShopScreen.backgroundRegion = new r(h.e.b("buyCoinsScreen/background.png"));

@@ -82,10 +82,10 @@ public final class MainMenuScreen implements o, s
         if (hazard != null)
             hazard.reset();
         // The first index is picked at random from 0 to 15; the (int) cast drops the fraction.
-        hazard = assets.viewport.a((int) SpawnUtil.randomInRange(0.0f, 15.0f)).a(0);
+        hazard = ((com.badlogic.gdx.utils.Array<Drone>) assets.viewport.a((int) SpawnUtil.random(0.0f, 15.0f))).get(0);
         // The bird starts at x 1400 with a random height from 60 to 610.
-        hazard.hitbox.setPosition(1400.0f, SpawnUtil.randomInRange(60f, 610f));
-        hazard.active = true;
+        hazard.hitbox.setPositionXY(1400.0f, SpawnUtil.random(60f, 610f));
+        hazard.landed = true;
         hazard.resetOnLanding();
     }
 
@@ -94,7 +94,7 @@ public final class MainMenuScreen implements o, s
         // The old follower is reset before it is replaced, so only one is active at a time.
         if (pickup != null)
             pickup.reset();
-        pickup = assets.purchaseHandler.bossGroups.a(0).a(0);
+        pickup = (Boss) ((com.badlogic.gdx.utils.a_2) assets.purchaseHandler.coinPoolLists.a(0)).a(0);
         pickup.active = true;
     }
     
@@ -107,7 +107,7 @@ public final class MainMenuScreen implements o, s
         h.d.a(this);
 
         if (GameData.getInstance().adsEnabled)
-            game.app.setAdsVisible(true);
+            game.app.setBannerVisible(true);
 
         // Both spawns must run before the first frame, because the update reads hazard and pickup
         // without a null check.
@@ -128,7 +128,7 @@ public final class MainMenuScreen implements o, s
 
         // Once the bird passes the camera's left edge, both the bird and its follower are
         // respawned; until then the bird keeps moving.
-        if (SpawnUtil.isBeyondLeft(camera.a.a, hazard.hitbox.position.d, hazard.width))
+        if (SpawnUtil.isBeyondLeft(camera.a.a, hazard.hitbox.position.x, hazard.width))
         {
             spawnHazard();
             spawnPickup();
@@ -138,8 +138,8 @@ public final class MainMenuScreen implements o, s
         // A launched bird respawns once its animation reports finished, so the menu always shows a
         // bird.
         if (hazard.kind == BirdKind.FLYING) {
-            hazard.stateTime += deltaTime;
-            if (hazard.animation.c(hazard.stateTime)) {
+            hazard.launchTime += deltaTime;
+            if (hazard.deadAnimation.c(hazard.launchTime)) {
                 hazard.stop();
                 spawnHazard();
                 spawnPickup();
@@ -149,7 +149,7 @@ public final class MainMenuScreen implements o, s
         {
             // While idle, the follower stays at a fixed offset from the bird: 25 to the right and
             // 18 below. With the bird at (1400, 300) it sits at (1425, 282).
-            pickup.moveTo(hazard.hitbox.position.d + 25.0f, hazard.hitbox.position.e - 18.0f);
+            pickup.moveTo(hazard.hitbox.position.x + 25.0f, hazard.hitbox.position.y - 18.0f);
         }
 
         else if (pickup.state == BossState.ATTACK) {
@@ -161,8 +161,8 @@ public final class MainMenuScreen implements o, s
 
         // The tap area is 80 by 100 and starts 10 left of and 40 below the bird. With the bird at
         // (1400, 300) it covers x 1390 to 1470 and y 260 to 360.
-        hitArea.c = (int)hazard.hitbox.position.d - 10;
-        hitArea.d = (int)hazard.hitbox.position.e - 40;
+        hitArea.c = (int)hazard.hitbox.position.x - 10;
+        hitArea.d = (int)hazard.hitbox.position.y - 40;
 
 
         // Messages stay up for 3 seconds of elapsed menu time and are then hidden.
@@ -173,11 +173,11 @@ public final class MainMenuScreen implements o, s
         // only one frame.
         if (Defaults.purchaseState == PurchaseState.SUCCEEDED)
         {
-            Defaults.purchaseState = PurchaseState.NONE;
+            Defaults.purchaseState = PurchaseState.IDLE;
 
             AudioHelper.playIfSoundOn(assets.titleTexture);            
             GameData.getInstance().setAdsEnabled(false);
-            game.app.setAdsVisible(false);
+            game.app.setBannerVisible(false);
 
             // Purchase succeeded
             messageFont = assets.saveData.successFont;
@@ -191,7 +191,7 @@ public final class MainMenuScreen implements o, s
         else if (Defaults.purchaseState == PurchaseState.FAILED)
         {
             // Purchase failed
-            Defaults.purchaseState = PurchaseState.NONE;
+            Defaults.purchaseState = PurchaseState.IDLE;
             messageFont = assets.saveData.failureFont;
             message = "purchase failed!";
             messageVisible = true;
@@ -212,15 +212,15 @@ public final class MainMenuScreen implements o, s
         if (pickup.active)
         {
             if (pickup.state == BossState.IDLE)
-                batch.a(pickup.idleTexture, pickup.hitbox.position.d, pickup.hitbox.position.e);
+                batch.a(pickup.idleTexture, pickup.hitbox.position.x, pickup.hitbox.position.y);
             else if (pickup.state == BossState.ATTACK) 
-                batch.a(pickup.animation.a(pickup.attackTime), pickup.hitbox.position.d, pickup.hitbox.position.e);
+                batch.a(pickup.animation.a(pickup.attackTime), pickup.hitbox.position.x, pickup.hitbox.position.y);
         }
 
         if (hazard.kind == BirdKind.IDLE)
-            batch.a(hazard.idleAnimation.b(elapsedTime), hazard.hitbox.position.d, hazard.hitbox.position.e);
+            batch.a(hazard.idleAnimation.b(elapsedTime), hazard.hitbox.position.x, hazard.hitbox.position.y);
         else if (hazard.kind == BirdKind.FLYING)
-            batch.a(hazard.animation.a(hazard.stateTime), hazard.hitbox.position.d, hazard.hitbox.position.e);
+            batch.a(hazard.deadAnimation.a(hazard.launchTime), hazard.hitbox.position.x, hazard.hitbox.position.y);
 
         // Draw buttons.
         batch.a(playButton.texture, playButton.position.d, playButton.position.e);
@@ -286,7 +286,7 @@ public final class MainMenuScreen implements o, s
         if (keycode == 66)
         {
             AudioHelper.playIfSoundOn(assets.backButtonTexture);
-            game.showShop();
+            game.showGame();
         }
         return false;        
     }
@@ -305,12 +305,12 @@ public final class MainMenuScreen implements o, s
         if (playButton.contains(touchPoint.a, touchPoint.b))
         {
             AudioHelper.playIfSoundOn(assets.backButtonTexture);
-            game.showShop();
+            game.showGame();
         }
         else if (storeButton.contains(touchPoint.a, touchPoint.b))
         {
             AudioHelper.playIfSoundOn(assets.backButtonTexture);
-            game.showGame();
+            game.showShop();
         }
         else if (statsButton.contains(touchPoint.a, touchPoint.b))
         {
@@ -320,7 +320,7 @@ public final class MainMenuScreen implements o, s
         else if (missionsButton.contains(touchPoint.a, touchPoint.b))
         {
             AudioHelper.playIfSoundOn(assets.backButtonTexture);
-            game.setScreen(game.missionsScreen);
+            game.setScreen(game.achievementScreen);
         }
         else if (musicOnButton.contains(touchPoint.a, touchPoint.b))
         {
@@ -363,26 +363,26 @@ public final class MainMenuScreen implements o, s
                 if (SpawnUtil.isPaused)
                 {
                     GameData.getInstance().setAdsEnabled(!GameData.getInstance().adsEnabled);
-                    game.app.setAdsVisible(GameData.getInstance().adsEnabled);
+                    game.app.setBannerVisible(GameData.getInstance().adsEnabled);
                 }
                 Defaults.purchaseState = PurchaseState.PENDING;
-                game.app.showAdsDialog();
+                game.app.buyNoAds();
             }
         }
         else if (shareButton.contains(touchPoint.a, touchPoint.b))
         {
             AudioHelper.playIfSoundOn(assets.backButtonTexture);
-            game.app.share();
+            game.app.shareGame();
         }
         else if (rateButton.contains(touchPoint.a, touchPoint.b))
         {
             AudioHelper.playIfSoundOn(assets.backButtonTexture);
-            game.app.rate();
+            game.app.openMarket();
         }
         else if (aboutButton.contains(touchPoint.a, touchPoint.b))
         {
             AudioHelper.playIfSoundOn(assets.backButtonTexture);
-            game.app.showAbout();
+            game.app.sendFeedback();
         }
         else if (hazard.kind != BirdKind.FLYING && hitArea.a(touchPoint.a, touchPoint.b)) 
         {

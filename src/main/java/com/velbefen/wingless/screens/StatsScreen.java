@@ -56,7 +56,7 @@ public final class StatsScreen implements o, s {
         this.batch.a(this.background, 0.0f, 0.0f);
         // The header x position is shifted by camera.a.a, whereas the labels and values below use
         // fixed coordinates.
-        assets.saveData.headerFont.a(
+        assets.saveData.fontGreen42Bold.a(
                 this.batch,
                 "BEST FLY",
                 assets.itemDatabase.bestFlyPos.d + this.camera.a.a,
@@ -77,34 +77,34 @@ public final class StatsScreen implements o, s {
         assets.saveData.statValueFont
                 .a(
                         this.batch,
-                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().bestDistance),
+                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().bestDistanceInOneTime),
                         380,
                         600
                 );
         assets.saveData.statValueFont
                 .a(
                         this.batch,
-                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().bestCoins),
+                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().bestCoinsInOneTime),
                         380,
                         550
                 );
         assets.saveData.statValueFont
                 .a(
                         this.batch,
-                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().bestBirdHits),
+                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().bestBirdsInOneTime),
                         380,
                         500
                 );
         assets.saveData.statValueFont
                 .a(
                         this.batch,
-                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().bestScore),
+                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().highScore),
                         380,
                         450
                 );
         // The lifetime block repeats the layout of the block above, 100 units lower (rows 350 down
         // to 200).
-        assets.saveData.headerFont.a(
+        assets.saveData.fontGreen42Bold.a(
                 this.batch,
                 "TOTAL",
                 assets.itemDatabase.totalPos.d + this.camera.a.a,
@@ -121,21 +121,21 @@ public final class StatsScreen implements o, s {
         assets.saveData.statValueFont
                 .a(
                         this.batch,
-                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().totalDistance),
+                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().distanceLifetime),
                         380,
                         350
                 );
         assets.saveData.statValueFont
                 .a(
                         this.batch,
-                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().totalCoins),
+                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().coinsLifetime),
                         380,
                         300
                 );
         assets.saveData.statValueFont
                 .a(
                         this.batch,
-                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().totalBirdHits),
+                        NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().birdsLifetime),
                         380,
                         250
                 );

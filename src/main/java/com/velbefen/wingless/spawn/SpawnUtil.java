@@ -8,6 +8,7 @@ public final class SpawnUtil {
     public static Boolean isPaused = false;
     public static Boolean isActive = false;
     public static float spawnTimer = 0.0f;
+    public static Boolean tutorialMode = false;
 
     private static Random random = new Random();
 
@@ -38,7 +39,7 @@ public final class SpawnUtil {
         return width + length < x - 640.0f;
     }
 
-    public static float randomInRange(float min, float max) {
+    public static float random(float min, float max) {
         // Inclusive of both ends after truncation: min 2, max 5 gives nextInt(4) + 2, so 2 to 5;
         // max below min throws.
         return (float) (random.nextInt((int) (max - min + 1)) + min);

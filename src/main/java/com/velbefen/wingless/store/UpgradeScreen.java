@@ -222,32 +222,32 @@ public final class UpgradeScreen implements o, s
 		batch.a(background, 0.0f, 0.0f);
 		
 		// Draw the back button
-		batch.a(backButton.region, backButton.position.d, backButton.position.e);
+		batch.a(backButton.texture, backButton.position.d, backButton.position.e);
 		
 		// Draw the back button label
-		assets.saveData.backFont.a(batch, "BACK", assets.itemDatabase.leftX(camera.a.a), assets.itemDatabase.backPosition.e);
+		assets.saveData.buttonFont.a(batch, "BACK", assets.itemDatabase.backButtonX(camera.a.a), assets.itemDatabase.backButtonPos.e);
 		
 		/* Draw the coins */
 		// Draw the coin badge
-		batch.a(coinBadge.region, coinBadge.position.d, coinBadge.position.e);
+		batch.a(coinBadge.texture, coinBadge.position.d, coinBadge.position.e);
 		
 		// Draw the get more coins button
-		batch.a(getMoreCoinsButton.region, getMoreCoinsButton.position.d, getMoreCoinsButton.position.e);
+		batch.a(getMoreCoinsButton.texture, getMoreCoinsButton.position.d, getMoreCoinsButton.position.e);
 		
 		// Draw the get more coins text
 		assets.saveData.buttonFont.a(batch, "get more coins", 970.0f, 631.0f);
 		
 		// Draw the coin count
-		assets.saveData.coinFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().coins), 580.0f, 627.0f);
+		assets.saveData.coinCountFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(GameData.getInstance().coins), 580.0f, 627.0f);
 		
 		/* Upgrades */
 		// Upgrade buttons
-		batch.a(speedButton.region, speedButton.position.d, speedButton.position.e);
-		batch.a(magnetButton.region, magnetButton.position.d, magnetButton.position.e);
-		batch.a(magnetButton.region, magnetButton.position.d, magnetButton.position.e);
-		batch.a(iceButton.region, iceButton.position.d, iceButton.position.e);
-		batch.a(shootButton.region, shootButton.position.d, shootButton.position.e);
-		batch.a(doubleCoinButton.region, doubleCoinButton.position.d, doubleCoinButton.position.e);
+		batch.a(speedButton.texture, speedButton.position.d, speedButton.position.e);
+		batch.a(magnetButton.texture, magnetButton.position.d, magnetButton.position.e);
+		batch.a(magnetButton.texture, magnetButton.position.d, magnetButton.position.e);
+		batch.a(iceButton.texture, iceButton.position.d, iceButton.position.e);
+		batch.a(shootButton.texture, shootButton.position.d, shootButton.position.e);
+		batch.a(doubleCoinButton.texture, doubleCoinButton.position.d, doubleCoinButton.position.e);
 		
 		// Upgrade descriptions
 		assets.saveData.descriptionFont.a(batch, "make speed faster", 152.0f, 545.0f);
@@ -326,7 +326,7 @@ public final class UpgradeScreen implements o, s
 		if (getMoreCoinsButton.contains(touchPoint.a, touchPoint.b))
 		{
 			AudioHelper.playIfSoundOn(assets.backButtonTexture);
-			game.setScreen(game.coinStoreScreen);
+			game.setScreen(game.coinShopScreen);
 		}
 		
 		/* Speed Upgrade */
@@ -353,7 +353,7 @@ public final class UpgradeScreen implements o, s
 					// the purchase outlasts a restart.
 					data.prefs.a("speedItemLevel", data.speedLevel);
 					data.prefs.a();
-					AudioHelper.playIfSoundOn(items.assets.purchaseSound);
+					AudioHelper.playIfSoundOn(items.screen.titleTexture);
 					purchased = true;
 				}
 				// Recording the current elapsed time starts the three second window in which the
@@ -376,7 +376,7 @@ public final class UpgradeScreen implements o, s
 					data.magnetLevel = GameData.getInstance().magnetLevel + 1;
 					data.prefs.a("magnetItemLevel", data.magnetLevel);
 					data.prefs.a();
-					AudioHelper.playIfSoundOn(items.assets.purchaseSound);
+					AudioHelper.playIfSoundOn(items.screen.titleTexture);
 					purchased = true;
 				}
 				if (!purchased) {AudioHelper.playIfSoundOn(assets.backgroundTexture); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
@@ -397,7 +397,7 @@ public final class UpgradeScreen implements o, s
 					data.iceLevel = GameData.getInstance().iceLevel + 1;
 					data.prefs.a("iceItemLevel", data.iceLevel);
 					data.prefs.a();
-					AudioHelper.playIfSoundOn(items.assets.purchaseSound);
+					AudioHelper.playIfSoundOn(items.screen.titleTexture);
 					purchased = true;
 				}
 				if (!purchased) {AudioHelper.playIfSoundOn(assets.backgroundTexture); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
@@ -418,7 +418,7 @@ public final class UpgradeScreen implements o, s
 					data.shootLevel = GameData.getInstance().shootLevel + 1;
 					data.prefs.a("shootItemLevel", data.shootLevel);
 					data.prefs.a();
-					AudioHelper.playIfSoundOn(items.assets.purchaseSound);
+					AudioHelper.playIfSoundOn(items.screen.titleTexture);
 					purchased = true;
 				}
 				if (!purchased) {AudioHelper.playIfSoundOn(assets.backgroundTexture); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
@@ -437,7 +437,7 @@ public final class UpgradeScreen implements o, s
 				data.doubleCoinLevel = GameData.getInstance().doubleCoinLevel + 1;
 				data.prefs.a("doubleCoinItemLevel", data.doubleCoinLevel);
 				data.prefs.a();
-				AudioHelper.playIfSoundOn(items.assets.purchaseSound);
+				AudioHelper.playIfSoundOn(items.screen.titleTexture);
 				purchased = true;
 			}
 			if (!purchased) {AudioHelper.playIfSoundOn(assets.backgroundTexture); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
