@@ -136,6 +136,9 @@ public final class GameData {
         prefs.a();
     }
 
+    /**
+     * Sets how often the menu bird was tapped and saves it.
+     */
     public void setTapCount(final int count) {
         tapCount = count;
         prefs.a("tapCount", count);
@@ -150,6 +153,8 @@ public final class GameData {
         prefs.a("coins", amount);
         prefs.a();
     }
+
+    // Mission states: each setter stores the state and saves it at once.
 
     public void setFlyOne3000State(final int state) {
         flyOne3000State = state;

@@ -23,9 +23,9 @@ import java.time.Duration;
 /**
  * The start: runs AndroidLauncher as Android would, here under Robolectric. It builds the activity,
  * runs frames from the main looper for the given seconds, taps the given points (1280 x 720 game
- * coordinates, y down) one second apart, saves the last frame as PNG and prints each screen shown.
+ * coordinates, y up as the camera has them) one second apart, saves the last frame as PNG and prints each screen shown.
  * <p>Arguments: {@code [seconds] [png] [x,y ...]}, default {@code 5 target/launch.png}. From the
- * project root: {@code mvn -B -q process-test-classes exec:exec -Dlaunch="5 target/launch.png 640,160"}
+ * project root: {@code mvn -B -q process-test-classes exec:exec -Dlaunch="5 target/launch.png 640,560"}
  * (pom.xml's exec default-cli execution forks java with the test classpath).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class Launch {
     /** A touch down and up at a point in game coordinates, scaled to the game view's size. */
     private void tap(final float x, final float y) {
         final View view = launcher.gameView;
-        final float vx = x * view.getWidth() / 1280f, vy = y * view.getHeight() / 720f;
+        final float vx = x * view.getWidth() / 1280f, vy = (720 - y) * view.getHeight() / 720f;
         final long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, vx, vy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
