@@ -16,9 +16,9 @@ import java.util.List;
  * SKU asked for, hands out a buy intent for each purchase and owns nothing ("unpaid"); no purchase
  * completes unless the test delivers a result itself.
  */
-final class FakeBillingService extends IInAppBillingService.Stub {
+public final class FakeBillingService extends IInAppBillingService.Stub {
 
-    final List<String> bought = new ArrayList<>();
+    public final List<String> bought = new ArrayList<>();
     final List<String> consumed = new ArrayList<>();
 
     private static Bundle response(final int code) {

@@ -1,6 +1,9 @@
 package com.velbefen.wingless.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+
+import android.view.KeyEvent;
 
 import com.badlogic.gdx.utils.Array;
 import com.velbefen.wingless.LaunchedGame;
@@ -11,15 +14,13 @@ import com.velbefen.wingless.entity.GamePhase;
 import com.velbefen.wingless.entity.Hitbox;
 import com.velbefen.wingless.entity.StoreAssets;
 
-import java.util.List;
-
-/** A player on the run screen: the world it plays in, and its own setup of birds, coins and bonuses. */
+/** A player on the run screen, and the tests' own setup of birds, coins and bonuses around the player. */
 public abstract class RunDriver extends LaunchedGame {
 
     protected StoreAssets w;
     private boolean held;
 
-    /** Launches, taps PLAY on the menu: the run screen, READY. */
+    /** Launches and taps PLAY on the menu: the run screen, READY. */
     protected void play() {
         start();
         tap(640, 560);
@@ -27,11 +28,10 @@ public abstract class RunDriver extends LaunchedGame {
         assertSame(game.gameScreen, screen());
     }
 
-    /** Test setup: no bird waves and no bonuses come in this run. */
+    /** Test setup: no bird waves, coins or bonuses come in this run. */
     protected void calm() {
-        w.speedItems.spawner.started = true;
-        w.speedItems.spawner.cursor.x = 1e9f;
-        w.player.level.offsetY = 1e9f;
+        w.speedItems.spawner.started = w.purchaseHandler.spawner.started = true;
+        w.speedItems.spawner.cursor.x = w.purchaseHandler.spawner.startPosition.x = w.player.level.offsetY = 1e9f;
     }
 
     protected float x() {
@@ -42,13 +42,13 @@ public abstract class RunDriver extends LaunchedGame {
         return w.player.hitbox.position.y;
     }
 
-    /** Holds the player in mid air for the given time, as a player does: press below the middle, release above. */
+    /** Keeps the player in mid air for the given time or until the run ends, as a player does: press low, release high. */
     protected void fly(final long millis) {
         if (w.stats.phase == GamePhase.READY) {
             press(640, 360);
             held = true;
         }
-        for (long t = 0; t < millis; t += 20) {
+        for (long t = 0; t < millis && w.stats.phase != GamePhase.GAME_OVER; t += 20) {
             if ((y() < 330) != held) {
                 held = !held;
                 if (held) press(640, 360); else release(640, 360);
@@ -56,6 +56,13 @@ public abstract class RunDriver extends LaunchedGame {
                 run(20);
             }
         }
+    }
+
+    /** Lets frames run until the run ends (at most 4 s); the player's height then. */
+    protected float over() {
+        for (int i = 0; i < 200 && w.stats.phase != GamePhase.GAME_OVER; i++) run(20);
+        assertEquals(GamePhase.GAME_OVER, w.stats.phase);
+        return y();
     }
 
     /** Test setup: a waiting bird (dx, dy) from the player. */
@@ -67,22 +74,31 @@ public abstract class RunDriver extends LaunchedGame {
         return bird;
     }
 
-    /** Test setup: one of the level's coins moved (dx, dy) from the player. */
-    protected Boss coin(final float dx, final float dy) {
-        for (final float lane : (List<Float>) w.purchaseHandler.activeSpawns) {
-            for (final Boss coin : (Iterable<Boss>) w.purchaseHandler.coinPoolLists.a((int) lane)) {
-                if (coin.active && x() + 1000 < coin.hitbox.position.x) {
-                    coin.moveTo(x() + dx, y() + dy);
-                    return coin;
-                }
-            }
-        }
-        throw new AssertionError("no coin placed by the level");
+    /** Flies a moment; then a bird on the player ends the run. */
+    protected void crash() {
+        calm();
+        fly(300);
+        bird(10, -10);
+        over();
     }
 
-    /** Test setup: a bonus placed on the player, then one frame. */
+    /** Test setup: a coin (dx, dy) from the player. */
+    protected Boss coin(final float dx, final float dy) {
+        final Boss coin = (Boss) w.purchaseHandler.nextCoinPool().a(0);
+        coin.active = true;
+        coin.moveTo(x() + dx, y() + dy);
+        return coin;
+    }
+
+    /** Test setup: a bonus shown on the player, then one frame. */
     protected void touch(final Hitbox bonus) {
         bonus.setPositionXY(x() + 10, y() - 5);
+        run(20);
+    }
+
+    /** A key pressed and held, then one frame. */
+    protected void keyDown(final int keyCode) {
+        launcher.gameView.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         run(20);
     }
 }

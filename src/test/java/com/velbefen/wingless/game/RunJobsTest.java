@@ -17,11 +17,30 @@ import com.velbefen.wingless.screens.MainMenuScreen;
 
 import org.junit.Test;
 
-/** The run's jobs, each reached as a player reaches it. */
+/**
+ * The run's jobs, each reached as a player reaches it: PLAY on the menu, touches (pause at the top right; RESUME
+ * and EXIT on the pause panel; REPLAY, SHARE and MAIN MENU on the game-over panel), keys and frames.
+ */
 public class RunJobsTest extends RunDriver {
 
+    /** Saves an upgrade level bought in the store before the game starts. */
+    private static void upgraded(final String item, final int level) {
+        new Preferences("wingless").putInteger(item + "ItemLevel", level);
+    }
+
+    /** The bonus state holds for its seconds from pickup, flashes 1.8 s in its ending state, then NORMAL. */
+    private void lasts(final int state, final float seconds) {
+        fly((long) ((seconds - w.player.level.elapsed) * 1000) - 300);
+        assertEquals(state, w.player.state);
+        fly(600);
+        assertEquals(state + 1, w.player.state);
+        fly(1900);
+        assertEquals(NORMAL, w.player.state);
+        assertEquals(GamePhase.RUNNING, w.stats.phase);
+    }
+
     @Test
-    public void readyUntilFirstTouchThenHoldFliesAndReleaseFalls() {
+    public void readyUntilTheFirstTouchThenHoldFliesUpAndReleaseFalls() {
         play();
         run(1000);
         assertEquals(GamePhase.READY, w.stats.phase);
@@ -50,25 +69,16 @@ public class RunJobsTest extends RunDriver {
         assertTrue(over() > 560);
     }
 
-    /** Runs frames until the run ends; the player's height then. */
-    private float over() {
-        for (int i = 0; i < 200 && w.stats.phase != GamePhase.GAME_OVER; i++) run(20);
-        assertEquals(GamePhase.GAME_OVER, w.stats.phase);
-        return y();
-    }
-
     @Test
-    public void aBirdEndsTheRun() {
+    public void theFirstBirdWaveEndsTheRun() {
         play();
-        calm();
-        fly(500);
-        bird(10, -10);
-        run(20);
+        fly(8000);
         assertEquals(GamePhase.GAME_OVER, w.stats.phase);
+        assertTrue(x() > 500 && y() > 150 && y() < 500);
     }
 
     @Test
-    public void aCoinAddsOne() {
+    public void aCoinCountsOne() {
         play();
         calm();
         fly(500);
@@ -80,36 +90,27 @@ public class RunJobsTest extends RunDriver {
         assertEquals(1, w.stats.health);
     }
 
-    private void lasts(final int state, final float seconds) {
-        fly((long) (seconds * 1000) - 300);
-        assertEquals(state, w.player.state);
-        fly(600);
-        assertEquals(state + 1, w.player.state);
-        fly(1900);
-        assertEquals(NORMAL, w.player.state);
-    }
-
     @Test
     public void speedBonusRushesThroughBirdsAndSpikesForFourSeconds() {
-        new Preferences("wingless").putInteger("speedItemLevel", 2);
+        upgraded("speed", 2);
         play();
         calm();
         fly(500);
-        final float speed = w.player.cursor.x;
         touch(w.player.doubleCoinButton.listener);
         assertEquals(SHIELD, w.player.state);
+        assertEquals(1, w.stats.level);
         assertEquals(2800f, w.player.cursor.x, 0);
         bird(10, -10);
         release(640, 360);
         run(3000);
         assertEquals(GamePhase.RUNNING, w.stats.phase);
-        lasts(SHIELD, 1);
+        lasts(SHIELD, 4);
         assertTrue(w.player.cursor.x < 700);
     }
 
     @Test
-    public void iceBonusFreezesBirdsThatBreakOnTouch() {
-        new Preferences("wingless").putInteger("iceItemLevel", 1);
+    public void iceBonusFreezesTheBirdsThatBreakOnTouch() {
+        upgraded("ice", 3);
         play();
         calm();
         fly(500);
@@ -121,13 +122,13 @@ public class RunJobsTest extends RunDriver {
         assertEquals(GamePhase.RUNNING, w.stats.phase);
         assertEquals(BirdKind.BROKEN, bird.kind);
         assertEquals(1, w.stats.score);
-        lasts(SHOOT, 5 - 0.04f);
+        lasts(SHOOT, 7);
         assertFalse(w.speedItems.cleared);
     }
 
     @Test
     public void shootBonusShootsTheBirdsAhead() {
-        new Preferences("wingless").putInteger("shootItemLevel", 1);
+        upgraded("shoot", 1);
         play();
         calm();
         fly(500);
@@ -135,19 +136,16 @@ public class RunJobsTest extends RunDriver {
         assertEquals(MAGNET, w.player.state);
         assertTrue(w.priceTags.shootSound.isPlaying());
         final Drone bird = bird(250, -15);
-        for (int i = 0; i < 50 && bird.kind != BirdKind.FLYING; i++) {
-            bird.hitbox.setPositionXY(x() + 250, y() - 15);
-            fly(20);
-        }
+        fly(300);
         assertEquals(BirdKind.FLYING, bird.kind);
         assertEquals(1, w.stats.score);
-        lasts(MAGNET, 5 - 1);
+        lasts(MAGNET, 5);
         assertFalse(w.priceTags.shootSound.isPlaying());
     }
 
     @Test
     public void doubleCoinBonusMakesACoinCountTwo() {
-        new Preferences("wingless").putInteger("doubleCoinItemLevel", 1);
+        upgraded("doubleCoin", 1);
         play();
         calm();
         fly(500);
@@ -156,26 +154,26 @@ public class RunJobsTest extends RunDriver {
         coin(5, -5);
         run(20);
         assertEquals(2, w.stats.health);
-        lasts(DOUBLE_COIN, 7 - 0.04f);
+        lasts(DOUBLE_COIN, 7);
     }
 
     @Test
-    public void magnetBonusPullsCoins() {
-        new Preferences("wingless").putInteger("magnetItemLevel", 1);
+    public void magnetBonusPullsTheCoinsNearby() {
+        upgraded("magnet", 1);
         play();
         calm();
         fly(500);
         touch(w.player.speedButton.listener);
         assertEquals(SPEED, w.player.state);
-        final Boss coin = coin(200, 100);
+        final Boss coin = coin(200, 200);
         fly(1000);
         assertEquals(1, w.stats.health);
         assertFalse(coin.active);
-        lasts(SPEED, 9 - 1.04f);
+        lasts(SPEED, 9);
     }
 
     @Test
-    public void pauseResumeAndQuitToTheMenu() {
+    public void pauseResumeAndQuitToTheMenuKeepingTheCoins() {
         play();
         calm();
         fly(500);
@@ -187,49 +185,45 @@ public class RunJobsTest extends RunDriver {
         assertEquals(x, x(), 0);
         tap(780, 395);
         assertEquals(GamePhase.RUNNING, w.stats.phase);
+        fly(100);
+        assertTrue(x() > x);
         key(KeyEvent.KEYCODE_BACK);
         assertEquals(GamePhase.PAUSED, w.stats.phase);
         tap(515, 395);
         assertTrue(screen() instanceof MainMenuScreen);
         assertEquals(7, GameData.getInstance().coins);
-    }
-
-    private void crash() {
-        calm();
-        fly(500);
-        bird(10, -10);
-        run(20);
-        assertEquals(GamePhase.GAME_OVER, w.stats.phase);
+        assertEquals(7, new Preferences("wingless").getInteger("coins", 0));
     }
 
     @Test
-    public void gameOverSavesScoreBestStatsTiersAndCoins() {
+    public void gameOverSavesTheScoreBestAndLifetimeStatsTiersAndCoins() {
         play();
         calm();
         fly(2000);
         w.stats.health = 150;
         w.stats.score = 25;
+        w.stats.level = 10;
         crash();
         final GameData data = GameData.getInstance();
         final int distance = (int) w.stats.fallSpeed;
         final int score = 150 * 499 + 25 * 1997 + (int) (w.stats.fallSpeed * 20);
+        assertTrue(distance > 40);
         assertEquals(score, w.stats.lives);
         assertEquals(score, data.highScore);
         assertEquals(150, data.coins);
         assertEquals(distance, data.bestDistanceInOneTime);
         assertEquals(150, data.bestCoinsInOneTime);
         assertEquals(25, data.bestBirdsInOneTime);
+        assertEquals(distance, data.distanceLifetime);
         assertEquals(150, data.coinsLifetime);
         assertEquals(25, data.birdsLifetime);
-        assertEquals(distance, data.distanceLifetime);
-        assertEquals(1, (int) data.coinsOne100State);
-        assertEquals(1, (int) data.birdsOne20State);
-        assertEquals(1, (int) data.scoreOne100000State);
+        assertEquals(4, data.coinsOne100State + data.birdsOne20State + data.bonusOne10State + data.scoreOne100000State);
         final Preferences saved = new Preferences("wingless");
         assertEquals(score, saved.getInteger("highScore", 0));
         assertEquals(150, saved.getInteger("coins", 0));
-        assertEquals(1, saved.getInteger("coinsOne100State", 0));
-        assertEquals(distance, saved.getInteger("statsBestDistanceLifeTime", 0));
+        assertEquals(distance, saved.getInteger("statsBestDistanceOneTime", 0));
+        assertEquals(150, saved.getInteger("statsBestCoinsLifeTime", 0));
+        assertEquals(1, saved.getInteger("birdsOne20State", 0));
     }
 
     @Test
@@ -245,14 +239,14 @@ public class RunJobsTest extends RunDriver {
     }
 
     @Test
-    public void shareScoreOpensTheChooser() {
+    public void shareScoreOffersTheScoreToOtherApps() {
         play();
         crash();
         tap(640, 210);
         final Intent chooser = shadowOf(launcher.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         final Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(String.format("%,d", w.stats.lives)));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(" " + String.format("%,d", w.stats.lives) + " "));
     }
 
     @Test
@@ -270,8 +264,7 @@ public class RunJobsTest extends RunDriver {
             assertEquals(0, launcher.interstitialAd.shown);
             if (game > 1) tap(640, 295);
             tap(640, 360);
-            run(3000);
-            assertEquals(GamePhase.GAME_OVER, w.stats.phase);
+            over();
         }
         assertEquals(1, launcher.interstitialAd.shown);
     }

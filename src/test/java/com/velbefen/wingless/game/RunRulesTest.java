@@ -1,0 +1,137 @@
+package com.velbefen.wingless.game;
+
+import static com.velbefen.wingless.entity.GameConstants.*;
+import static org.junit.Assert.*;
+
+import android.view.KeyEvent;
+
+import com.badlogic.gdx.Preferences;
+import com.velbefen.wingless.assets.GameData;
+import com.velbefen.wingless.entity.Boss;
+import com.velbefen.wingless.entity.GamePhase;
+import com.velbefen.wingless.screens.MainMenuScreen;
+
+import org.junit.Test;
+
+/** The rules the run's jobs rest on: the final score and its tiers, collecting coins and bonuses, the phases. */
+public class RunRulesTest extends RunDriver {
+
+    /** A run ended by a bird with these coins, birds hit and bonuses used. */
+    private void endWith(final int coins, final int birds, final int bonuses) {
+        calm();
+        fly(300);
+        w.stats.health = coins;
+        w.stats.score = birds;
+        w.stats.level = bonuses;
+        crash();
+    }
+
+    private boolean aBonusShows() {
+        return w.player.doubleCoinButton.pressed || w.player.magnetButton.pressed || w.player.iceButton.pressed
+                || w.player.shootButton.pressed || w.player.speedButton.pressed;
+    }
+
+    @Test
+    public void theBestOnlyRisesAndEachTierUnlocksOnceAtItsThreshold() {
+        final Preferences saved = new Preferences("wingless");
+        saved.putInteger("statsBestCoinsLifeTime", 900);
+        saved.putInteger("birdsOne20State", 2);
+        play();
+        endWith(99, 26, 9);
+        final GameData data = GameData.getInstance();
+        final int first = w.stats.lives;
+        assertEquals(99 * 499 + 26 * 1997 + (int) (w.stats.fallSpeed * 20), first);
+        assertTrue(w.stats.invincible);
+        assertEquals(1, (int) data.scoreOne100000State);
+        assertEquals(2, (int) data.birdsOne20State);
+        assertEquals(0, data.coinsOne100State + data.bonusOne10State + data.coinsTotal1000State + data.birdsOne100State);
+        tap(640, 295);
+        endWith(100, 0, 10);
+        assertFalse(w.stats.invincible);
+        assertEquals(first, data.highScore);
+        assertEquals(first, saved.getInteger("highScore", 0));
+        assertEquals(3, data.coinsOne100State + data.bonusOne10State + data.coinsTotal1000State);
+        assertEquals(0, data.coinsOne1000State + data.bonusOne30State + data.coinsTotal5000State);
+        assertEquals(1099, data.coinsLifetime);
+        assertEquals(100, data.bestCoinsInOneTime);
+        assertEquals(26, data.bestBirdsInOneTime);
+        assertEquals(199, saved.getInteger("coins", 0));
+    }
+
+    @Test
+    public void aBonusTouchedDuringAnotherIsUsedUpAndCoinsCountByTheStateTheyMeet() {
+        play();
+        calm();
+        fly(300);
+        touch(w.player.shootButton.listener);
+        w.player.speedButton.pressed = true;
+        touch(w.player.speedButton.listener);
+        assertEquals(DOUBLE_COIN, w.player.state);
+        assertFalse(w.player.speedButton.pressed);
+        assertEquals(1, w.stats.level);
+        fly(6200);
+        assertEquals(DOUBLE_COIN_ENDING, w.player.state);
+        coin(5, -5);
+        run(20);
+        assertEquals(2, w.stats.health);
+        fly(2000);
+        touch(w.player.speedButton.listener);
+        assertEquals(SPEED, w.player.state);
+        assertEquals(2, w.stats.level);
+        final Boss far = coin(450, 250);
+        final float x = far.hitbox.position.x;
+        run(20);
+        assertEquals(x, far.hitbox.position.x, 0);
+    }
+
+    @Test
+    public void aBonusShowsAheadEveryThreeHundredMetres() {
+        play();
+        calm();
+        w.player.level.offsetY = 0;
+        fly(4000);
+        assertTrue(w.stats.fallSpeed < 300);
+        assertFalse(aBonusShows());
+        while (w.stats.fallSpeed <= 300) fly(20);
+        run(20);
+        assertTrue(aBonusShows());
+        assertEquals(300, w.player.level.offsetY, 10);
+    }
+
+    @Test
+    public void keysAndTheAppLeavingMoveThePhases() {
+        play();
+        keyDown(KeyEvent.KEYCODE_SPACE);
+        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        key(KeyEvent.KEYCODE_SPACE);
+        assertEquals(GamePhase.PAUSED, w.stats.phase);
+        key(KeyEvent.KEYCODE_SPACE);
+        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        calm();
+        touch(w.player.iceButton.listener);
+        controller.pause();
+        assertEquals(GamePhase.PAUSED, w.stats.phase);
+        assertFalse(w.priceTags.shootSound.isPlaying());
+        controller.resume();
+        final float elapsed = w.player.level.elapsed;
+        run(500);
+        assertEquals(elapsed, w.player.level.elapsed, 0);
+        tap(780, 395);
+        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        assertTrue(w.priceTags.shootSound.isPlaying());
+        release(640, 360);
+        over();
+        controller.pause().resume();
+        assertEquals(GamePhase.GAME_OVER, w.stats.phase);
+        final float x = x(), distance = w.stats.fallSpeed, y = y();
+        run(500);
+        assertEquals(x, x(), 0);
+        assertEquals(distance, w.stats.fallSpeed, 0);
+        assertTrue(y() < y);
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(screen() instanceof MainMenuScreen);
+        tap(640, 560);
+        key(KeyEvent.KEYCODE_BACK);
+        assertTrue(screen() instanceof MainMenuScreen);
+    }
+}

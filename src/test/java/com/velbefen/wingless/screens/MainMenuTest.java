@@ -1,0 +1,97 @@
+package com.velbefen.wingless.screens;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.velbefen.wingless.LaunchedGame;
+import com.velbefen.wingless.assets.GameData;
+import com.velbefen.wingless.entity.BirdKind;
+import com.velbefen.wingless.entity.Drone;
+import com.velbefen.wingless.entity.GamePhase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main menu's jobs, each tapped as a player taps it. */
+public class MainMenuTest extends LaunchedGame {
+
+    @Test
+    public void loadingScreenThenTheMenuAfterThreeSeconds() {
+        launch();
+        run(2900);
+        assertTrue(screen() instanceof LoadingScreen);
+        run(200);
+        assertSame(game.mainMenuScreen, screen());
+    }
+
+    @Test
+    public void playStartsARun() {
+        start();
+        tap(640, 560);
+        assertSame(game.gameScreen, screen());
+        assertEquals(GamePhase.READY, game.assets.stats.phase);
+    }
+
+    @Test
+    public void musicAndSoundOffAndOnAreSavedAcrossARestart() throws Exception {
+        start();
+        assertTrue(game.assets.stage.isPlaying());
+        tap(120, 115);
+        tap(230, 115);
+        assertFalse(game.assets.stage.isPlaying());
+        restart();
+        assertFalse(GameData.getInstance().musicOn || GameData.getInstance().soundOn);
+        assertFalse(game.assets.stage.isPlaying());
+        tap(640, 340); // stats, silently
+        assertFalse(game.assets.backButtonTexture.isPlaying());
+        key(4);
+        tap(120, 115);
+        tap(230, 115);
+        assertTrue(game.assets.stage.isPlaying());
+        assertTrue(game.assets.backButtonTexture.isPlaying());
+        restart();
+        assertTrue(GameData.getInstance().musicOn && GameData.getInstance().soundOn);
+        assertTrue(game.assets.stage.isPlaying());
+    }
+
+    @Test
+    public void noAdsWithoutBillingFailsAndAdsStay() throws Exception {
+        start();
+        tap(340, 115);
+        run(100);
+        assertTrue(GameData.getInstance().adsEnabled);
+        assertEquals(View.VISIBLE, launcher.bannerAd.getVisibility());
+        assertTrue(shows(game.assets.saveData.failureFont, "purchase failed!", 468, 130));
+        assertTrue(saved().getBoolean("adsEnabled", true));
+    }
+
+    @Test
+    public void shareRateAndFeedbackStartTheirActivities() {
+        start();
+        final org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        tap(960, 115);
+        assertEquals("Share via", app.getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TITLE));
+        tap(1070, 115);
+        assertEquals(Intent.ACTION_VIEW, app.getNextStartedActivity().getAction());
+        tap(1180, 115);
+        assertEquals("Send feedback", app.getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TITLE));
+    }
+
+    @Test
+    public void tappingTheFlyingBirdKnocksItAwayAndCountsTheTap() throws Exception {
+        start();
+        final java.lang.reflect.Field hazard = MainMenuScreen.class.getDeclaredField("hazard");
+        hazard.setAccessible(true);
+        Drone bird = (Drone) hazard.get(screen());
+        for (int i = 0; i < 500 && bird.hitbox.position.x > 870; i++) {
+            run(16);
+            bird = (Drone) hazard.get(screen());
+        }
+        tap(bird.hitbox.position.x + 25, bird.hitbox.position.y + 10);
+        assertEquals(BirdKind.FLYING, bird.kind);
+        assertEquals(1, saved().getInteger("tapCount", 0));
+    }
+}
