@@ -260,12 +260,11 @@ public class RunJobsTest extends RunDriver {
     @Test
     public void anInterstitialEverySixthGame() {
         play();
-        for (int game = 1; game <= 6; game++) {
-            assertEquals(0, launcher.interstitialAd.shown);
+        for (int game = 1; game <= 12; game++) {
             if (game > 1) tap(640, 295);
             tap(640, 360);
             over();
+            assertEquals(game / 6, launcher.interstitialAd.shown);
         }
-        assertEquals(1, launcher.interstitialAd.shown);
     }
 }

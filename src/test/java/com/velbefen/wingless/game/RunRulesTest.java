@@ -9,6 +9,7 @@ import com.badlogic.gdx.Preferences;
 import com.velbefen.wingless.assets.GameData;
 import com.velbefen.wingless.entity.Boss;
 import com.velbefen.wingless.entity.GamePhase;
+import com.velbefen.wingless.entity.Level;
 import com.velbefen.wingless.screens.MainMenuScreen;
 
 import org.junit.Test;
@@ -18,17 +19,18 @@ public class RunRulesTest extends RunDriver {
 
     /** A run ended by a bird with these coins, birds hit and bonuses used. */
     private void endWith(final int coins, final int birds, final int bonuses) {
-        calm();
-        fly(300);
         w.stats.health = coins;
         w.stats.score = birds;
         w.stats.level = bonuses;
         crash();
     }
 
-    private boolean aBonusShows() {
-        return w.player.doubleCoinButton.pressed || w.player.magnetButton.pressed || w.player.iceButton.pressed
-                || w.player.shootButton.pressed || w.player.speedButton.pressed;
+    /** Where the bonus in view is, or 0 when none shows. */
+    private float bonusShown() {
+        final Level p = w.player;
+        return p.doubleCoinButton.pressed ? p.doubleCoinButton.listener.position.x : p.magnetButton.pressed ? p.magnetButton.listener.position.x
+                : p.iceButton.pressed ? p.iceButton.listener.position.x : p.shootButton.pressed ? p.shootButton.listener.position.x
+                : p.speedButton.pressed ? p.speedButton.listener.position.x : 0;
     }
 
     @Test
@@ -89,13 +91,12 @@ public class RunRulesTest extends RunDriver {
         play();
         calm();
         w.player.level.offsetY = 0;
-        fly(4000);
-        assertTrue(w.stats.fallSpeed < 300);
-        assertFalse(aBonusShows());
-        while (w.stats.fallSpeed <= 300) fly(20);
+        fly(15000);
+        assertTrue(w.stats.fallSpeed > 285 && w.stats.fallSpeed < 300);
+        assertEquals(0, bonusShown(), 0);
+        for (int i = 0; i < 100 && w.stats.fallSpeed <= 300; i++) fly(20);
         run(20);
-        assertTrue(aBonusShows());
-        assertEquals(300, w.player.level.offsetY, 10);
+        assertEquals(x() + 1400, bonusShown(), 20);
     }
 
     @Test
@@ -109,16 +110,17 @@ public class RunRulesTest extends RunDriver {
         assertEquals(GamePhase.RUNNING, w.stats.phase);
         calm();
         touch(w.player.iceButton.listener);
-        controller.pause();
-        assertEquals(GamePhase.PAUSED, w.stats.phase);
+        tap(1200, 660);
         assertFalse(w.priceTags.shootSound.isPlaying());
-        controller.resume();
         final float elapsed = w.player.level.elapsed;
         run(500);
         assertEquals(elapsed, w.player.level.elapsed, 0);
         tap(780, 395);
-        assertEquals(GamePhase.RUNNING, w.stats.phase);
         assertTrue(w.priceTags.shootSound.isPlaying());
+        controller.pause().resume();
+        assertEquals(GamePhase.PAUSED, w.stats.phase);
+        tap(780, 395);
+        assertEquals(GamePhase.RUNNING, w.stats.phase);
         release(640, 360);
         over();
         controller.pause().resume();
