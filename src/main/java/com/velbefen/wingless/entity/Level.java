@@ -214,8 +214,8 @@ public final class Level {
                 }
                 break;
             case GameConstants.SHIELD:
-                // The cursor x in effect is saved so SPEED_END can restore it; entering SPEED_END
-                // without a prior BUFF_SPEED restores 0 or a stale value.
+                // The cursor x in effect is saved so SHIELD_ENDING can restore it; entering SHIELD_ENDING
+                // without a prior SHIELD restores 0 or a stale value.
                 savedCursorX = cursor.x;
                 cursor.x = DoubleCoinUpgradeButton.doubleCoinValue;
                 level.elapsed = 0.0f;

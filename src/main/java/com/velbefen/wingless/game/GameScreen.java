@@ -136,10 +136,10 @@ public final class GameScreen implements o, s {
             if (this.controller.world.stats.phase == GamePhase.READY) {
                 this.controller.world.stats.phase = GamePhase.RUNNING;
             }
-            // A paused frame skips all simulation, including the SpawnUtil.time clock, but the
+            // A paused frame skips all simulation, including the SpawnUtil.spawnTimer clock, but the
             // renderer below still draws every frame.
             if (this.controller.world.stats.phase != GamePhase.PAUSED) {
-                // SpawnUtil.time advances in every unpaused phase, GAME_OVER included, while the
+                // SpawnUtil.spawnTimer advances in every unpaused phase, GAME_OVER included, while the
                 // rest of the world freezes at game over.
                 SpawnUtil.spawnTimer += delta;
                 updateBlock: {
@@ -416,7 +416,7 @@ public final class GameScreen implements o, s {
                     this.controller.world.pauseBackground.updatePosition(this.controller.camera.a.a - 245.0f);
                     this.controller.world.resumeButton.updatePosition(this.controller.camera.a.a + 35.0f);
                     this.controller.world.exitButton.updatePosition(this.controller.camera.a.a - 230.0f);
-                    // Pickup spawning shares the player's powerUpTimer object, which also holds
+                    // Pickup spawning shares the player's level object, which also holds
                     // the five pickups.
                     final com.velbefen.wingless.level.Level spawnTimer = this.controller.world.player.level;
                     final float distance = this.controller.world.stats.fallSpeed;
@@ -482,7 +482,7 @@ public final class GameScreen implements o, s {
                     birds.offsetX = this.controller.camera.a.a;
                     birds.offsetY = delta;
                     // Finished keys are gathered and removed after the loop. Removing them while
-                    // iterating activeGroups would break the iteration.
+                    // iterating pickedColumns would break the iteration.
                     final ArrayList<Float> finishedGroups = new ArrayList<Float>();
                     for (final float groupKey : (java.util.List<Float>) birds.pickedColumns) {
                         final com.badlogic.gdx.utils.Array group = (com.badlogic.gdx.utils.Array) birds.game.viewport.a((int)groupKey);
@@ -491,8 +491,8 @@ public final class GameScreen implements o, s {
                         while (droneIterator.hasNext()) {
                             final Drone drone = droneIterator.next();
                             drone.updateHitbox(birds.offsetY);
-                            // Only off-screen drones in the ALIVE state count as gone. A HIT or
-                            // DYING drone keeps its group alive until its animation finishes.
+                            // Only off-screen drones in the IDLE state count as gone. A FLYING or
+                            // BROKEN drone keeps its group alive until its animation finishes.
                             if (SpawnUtil.isBeyondLeft(birds.offsetX, drone.hitbox.position.x, drone.width) && drone.kind == BirdKind.IDLE) {
                                 drone.landed = false;
                             }
@@ -502,7 +502,7 @@ public final class GameScreen implements o, s {
                             if (drone.kind == BirdKind.FLYING) {
                                 final Drone hitDrone = drone;
                                 hitDrone.launchTime += birds.offsetY;
-                                // When the hit animation ends, the drone is put back to ALIVE,
+                                // When the hit animation ends, the drone is put back to IDLE,
                                 // hidden and parked at the origin so it can be reused, rather than
                                 // fully reset.
                                 if (drone.deadAnimation.c(drone.launchTime)) {
@@ -759,7 +759,7 @@ public final class GameScreen implements o, s {
                     }
                     // A pickup is consumed whenever it is touched. Its effect applies only from
                     // the NORMAL state, so touching a second pickup during a power-up, or during
-                    // its ending, wastes it. powerUpsUsed counts only the pickups that were
+                    // its ending, wastes it. stats.level counts only the pickups that were
                     // applied.
                     if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.doubleCoinButton.listener.shape)) {
                         this.controller.world.player.doubleCoinButton.reset();
@@ -778,7 +778,7 @@ public final class GameScreen implements o, s {
                         }
                     }
                     // The magnet plays no pickup sound here. Its looping sound is managed through
-                    // shipManager.loopSound in the pause and resume helpers.
+                    // priceTags.shootSound in the pause and resume helpers.
                     if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.iceButton.listener.shape)) {
                         this.controller.world.player.iceButton.reset();
                         if (this.controller.world.player.state == GameConstants.NORMAL) {
@@ -808,7 +808,7 @@ public final class GameScreen implements o, s {
                         final Iterator<Boss> coinIterator = ((Iterable<Boss>) (com.badlogic.gdx.utils.a_2) this.controller.world.purchaseHandler.coinPoolLists.a((int)coinGroupKey)).iterator();
                         while (coinIterator.hasNext()) {
                             final Boss coin = coinIterator.next();
-                            // A coin counts only once: it must be active and ACTIVE, and collect()
+                            // A coin counts only once: it must be active and IDLE, and startAttack()
                             // is expected to move it out of that state. Double coin adds 2 per
                             // coin during both the active and the ending state.
                             if (coin.active && coin.state == BossState.IDLE && CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, coin.hitbox.shape)) {
@@ -824,8 +824,8 @@ public final class GameScreen implements o, s {
                             }
                         }
                     }
-                    // Ships marked ready hand over to the bird system on every frame in which
-                    // ready stays set.
+                    // Ships marked hit hand over to the bird system on every frame in which
+                    // hit stays set.
                     final Iterator<Ship> shipIterator = ((Iterable<Ship>) this.controller.world.priceTags.bullets).iterator();
                     while (shipIterator.hasNext()) {
                         final Ship ship = shipIterator.next();

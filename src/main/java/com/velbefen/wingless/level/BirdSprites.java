@@ -678,8 +678,8 @@ public final class BirdSprites {
     }
 
     /**
-     * Reports true as soon as the player's x overlaps the hitbox x of any frozen Drone in a picked
-     * column. Only picked columns are scanned, and Drones that are not frozen are ignored. With no
+     * Reports true as soon as the player's shape overlaps the hitbox shape of any landed Drone in a picked
+     * column. Only picked columns are scanned, and Drones that are not landed are ignored. With no
      * picked columns the result is false.
      */
     public final Boolean hasPlayerCollision() {
@@ -700,7 +700,7 @@ public final class BirdSprites {
     }
 
     /**
-     * Checks each frozen Drone in the picked columns against the ship's hitbox x.
+     * Checks each landed Drone in the picked columns against the ship's hitbox shape.
      */
     public final void strikeCubes(Ship ship) {
         for (float column : (List<Float>) pickedColumns) {
@@ -708,7 +708,7 @@ public final class BirdSprites {
             for (Drone drone : drones) {
                 if (drone.landed) {
                     if (CollisionHelper.overlaps(drone.hitbox.shape, ship.hitbox.shape)) {
-                        // The LAUNCHED check stops a Drone that is already launched from being
+                        // The FLYING check stops a Drone that is already launched from being
                         // launched again. It also stops it from playing the sound again or adding
                         // another hit on each later call while it still overlaps the ship.
                         if (drone.kind != BirdKind.FLYING) {
@@ -729,7 +729,7 @@ public final class BirdSprites {
     }
 
     /**
-     * Same scan as hasPlayerCollision, but every overlapping frozen Drone is marked broken instead
+     * Same scan as hasPlayerCollision, but every overlapping landed Drone is marked broken instead
      * of stopping at the first.
      */
     public final void shatterCubes() {
@@ -786,7 +786,7 @@ public final class BirdSprites {
                 drone.idleAnimation.b_3 = c.a;
                 drone.position.x = 0;
                 drone.position.y = 0;
-                // launchState is accessed through the Drone class, so its delay is shared by all
+                // spawnAnchor is accessed through the Drone class, so its x is shared by all
                 // Drones. Setting it inside the loop writes the same value 320 times; it is zeroed
                 // even if no Drone exists.
                 Drone.spawnAnchor.x = 0f;

@@ -32,7 +32,7 @@ public final class BulletManager {
     public final void updateBullets(float minEdge, j playerPosition, float stateTime){
         for (Ship b : (Iterable<Ship>) bullets){
             // A fired bullet moves and then skips the launch check. Leaving the edge clears both
-            // fired and ready, so it will not relaunch until something sets ready again.
+            // dead and hit, so it will not relaunch until something sets hit again.
             if (b.dead) {
                 b.hitbox.setPositionRotation(b.position, stateTime);
                 if (SpawnUtil.isBeyondRight(minEdge, b.hitbox.position.x)) {

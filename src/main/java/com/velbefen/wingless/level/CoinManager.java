@@ -139,9 +139,9 @@ public final class CoinManager {
                 Vector2 cursor = player.cursor;
 
                 if (coin.dead) {
-                    // A flagged coin moves toward the player. The x gap is scaled by cursor.d and
+                    // A flagged coin moves toward the player. The x gap is scaled by cursor.x and
                     // divided by 45; the y gap is multiplied by 7. For example, a 90 unit x gap
-                    // with cursor.d equal to 1 gives an x velocity of 2.
+                    // with cursor.x equal to 1 gives an x velocity of 2.
                     coin.velocity.x = cursor.x * (locationA.x - coin.target.x) / 45;
                     coin.velocity.y = 7 * (locationA.y - coin.target.y);
                     coin.hitbox.setPositionRotation(coin.velocity, stateTime);

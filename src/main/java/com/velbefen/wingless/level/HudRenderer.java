@@ -71,8 +71,8 @@ public final class HudRenderer {
         for (float lane : (List<Float>) world.purchaseHandler.activeSpawns) {
             for (Boss coin : (Iterable<Boss>) world.purchaseHandler.coinPoolLists.a((int) lane)) {
                 if (coin.active) {
-                    // A collected coin keeps drawing its collect animation at its own stateTime
-                    // until something clears its visible flag.
+                    // A collected coin keeps drawing its collect animation at its own attackTime
+                    // until something clears its active flag.
                     if (coin.state == BossState.ATTACK) {
                         batch.a(coin.animation.a(coin.attackTime), coin.hitbox.position.x, coin.hitbox.position.y);
                     } else if (playerState != GameConstants.DOUBLE_COIN && playerState != GameConstants.DOUBLE_COIN_ENDING) {
@@ -110,8 +110,8 @@ public final class HudRenderer {
                 for (Drone obstacle : row) {
                     if (obstacle.landed) {
                         if (obstacle.kind == BirdKind.BROKEN) {
-                            // Burst frames use the obstacle's own burstTime; idle and fly
-                            // animations share the global SpawnUtil.stateTime, so all obstacles
+                            // Burst frames use the obstacle's own flyTime; idle and fly
+                            // animations share the global SpawnUtil.spawnTimer, so all obstacles
                             // animate in step.
                             batch.a(obstacle.landAnimation.a(obstacle.flyTime), obstacle.hitbox.position.x - 70.0F, obstacle.hitbox.position.y - 150.0F);
                         } else {
@@ -122,7 +122,7 @@ public final class HudRenderer {
                 }
             }
         } else {
-            // Only the active lanes are drawn here, and the only states told apart are HIT and
+            // Only the active lanes are drawn here, and the only states told apart are FLYING and
             // flying.
             for (float lane : (List<Float>) world.speedItems.pickedColumns) {
                 for (Drone obstacle : (Iterable<Drone>) world.speedItems.game.viewport.a((int) lane)) {
@@ -166,7 +166,7 @@ public final class HudRenderer {
         // the death animation further down instead.
         if (world.stats.phase == GamePhase.RUNNING || world.stats.phase == GamePhase.PAUSED || world.stats.phase == GamePhase.READY) {
             // The listed states draw the static body texture. Any other state draws something only
-            // when it is ANIMATED; any further state draws no body.
+            // when it is SHIELD; any further state draws no body.
             if (world.player.state != GameConstants.NORMAL && world.player.state != GameConstants.SHIELD_ENDING && world.player.state != GameConstants.SHOOT && world.player.state != GameConstants.SHOOT_ENDING && world.player.state != GameConstants.MAGNET && world.player.state != GameConstants.MAGNET_ENDING && world.player.state != GameConstants.DOUBLE_COIN && world.player.state != GameConstants.DOUBLE_COIN_ENDING && world.player.state != GameConstants.SPEED && world.player.state != GameConstants.SPEED_ENDING) {
                 if (world.player.state == GameConstants.SHIELD) {
                     batch.a(world.player.shotAnimation.b(SpawnUtil.spawnTimer), world.player.hitbox.position.x, world.player.hitbox.position.y);
@@ -218,7 +218,7 @@ public final class HudRenderer {
             world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format((int) world.stats.fallSpeed) + "m", camera.a.a, world.itemDatabase.row1Pos.e);
             world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.health), camera.a.a, world.itemDatabase.row2Pos.e);
             world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.score), camera.a.a, world.itemDatabase.row3Pos.e);
-            // Only one of "-BEST SCORE-" and "-SCORE-" is drawn, chosen by newBest; both are
+            // Only one of "-BEST SCORE-" and "-SCORE-" is drawn, chosen by invincible; both are
             // shifted 15 left of their anchors.
             if (world.stats.invincible) {
                 world.saveData.fontRed24.a(batch, "-BEST SCORE-", world.itemDatabase.bestScorePos.d + camera.a.a - 15, world.itemDatabase.bestScorePos.e);

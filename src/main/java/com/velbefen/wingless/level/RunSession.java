@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 /**
  * Holds one run's lifecycle: reset() readies the next run and finishInterrupted() is not here;
- * finishRun() ends play, folds results into GameData and unlocks tiers.
+ * gameOver() ends play, folds results into GameData and unlocks tiers.
  */
 public final class RunSession {
 
@@ -51,7 +51,7 @@ public final class RunSession {
         // stats + phase
         Stats stats = w.stats;
         stats.phase = GamePhase.READY;
-        // Every counter goes back to 0 so finishRun() computes the next score only from this run.
+        // Every counter goes back to 0 so gameOver() computes the next score only from this run.
         stats.health = 0;
         stats.fallSpeed = 0.0F;
         stats.score = 0;
@@ -61,7 +61,7 @@ public final class RunSession {
         w.player.reset();
 
         FloorSpikes floor = w.storeConfig;
-        // Segments are cleared before arrange so spikes are rebuilt from their start position
+        // Spikes are cleared before setPosition so spikes are rebuilt from their start position
         // rather than appended to the old layout.
         floor.spikes.clear();
         floor.setPosition(floor.position);
@@ -72,7 +72,7 @@ public final class RunSession {
         BirdSprites drones = w.speedItems;
         Iterator iterator = drones.game.viewport.iterator();
         while (iterator.hasNext()) {
-            // Every pooled drone is deactivated, not only those in active, so nothing from the
+            // Every pooled drone is deactivated, not only those in pickedColumns, so nothing from the
             // last run stays live.
             for (Drone drone : (Iterable<Drone>) iterator.next()) {
                 drone.reset();
@@ -81,7 +81,7 @@ public final class RunSession {
         drones.pickedColumns.clear();
         PatternSpawner droneSpawner = drones.spawner;
         droneSpawner.started = false;
-        // The drone spawner restarts at wave 1 with a 1350 delay and spawned 0; these must match a
+        // The drone spawner restarts at stage 1 with a 1350 cursor.x and repeats 0; these must match a
         // fresh run's first wave.
         droneSpawner.cursor.x = 1350.0F;
         droneSpawner.stage = 1;
@@ -100,7 +100,7 @@ public final class RunSession {
         pickups.activeSpawns.clear();
         LevelBuilder pickupSpawner = pickups.spawner;
         pickupSpawner.started = false;
-        // Pickups restart with a 3000 delay and stopped, so none appear until the spawner is
+        // Pickups restart with a 3000 startPosition.x and stopped, so none appear until the spawner is
         // started again.
         pickupSpawner.startPosition.x = 3000.0F;
     }

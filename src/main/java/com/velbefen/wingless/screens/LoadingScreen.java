@@ -172,7 +172,7 @@ public final class LoadingScreen implements o, s {
             final Level spaceship = assets.player;
             final float startX = 50f;
             final float startY = 400f;
-            // startPoint is shared with the hitbox below, while startPosition gets its own copy so
+            // startPoint is shared with the hitbox below, while initialPosition gets its own copy so
             // later changes to one vector do not shift the other.
             final com.badlogic.gdx.math.Vector2 startPoint = new com.badlogic.gdx.math.Vector2(startX, startY);
             spaceship.initialPosition = new com.badlogic.gdx.math.Vector2(startPoint);

@@ -169,7 +169,7 @@ public final class MainMenuScreen implements o, s
         if (messageVisible && elapsedTime - messageStartTime > 3.0f)
             messageVisible = false;
 
-        // The purchase result is reset to NONE at once, so each success or failure is handled in
+        // The purchase result is reset to IDLE at once, so each success or failure is handled in
         // only one frame.
         if (Defaults.purchaseState == PurchaseState.SUCCEEDED)
         {
