@@ -5,13 +5,11 @@ package com.badlogic.gdx.b;
 import com.badlogic.gdx.files.FileHandle;
 
 public class a {
-    private final FileHandle file;
     private boolean playing;
     private boolean looping;
     private float volume = 1f;
 
     public a(FileHandle file) {
-        this.file = file;
     }
 
     /** play (internal, for AudioHelper; c() is stop, as in the obfuscated Music) */
@@ -37,17 +35,5 @@ public class a {
     // Internal: the state, for whoever checks it.
     public boolean isPlaying() {
         return playing;
-    }
-
-    public boolean isLooping() {
-        return looping;
-    }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public FileHandle file() {
-        return file;
     }
 }

@@ -5,13 +5,11 @@ package com.badlogic.gdx.b;
 import com.badlogic.gdx.files.FileHandle;
 
 public class c {
-    private final FileHandle file;
     private boolean playing;
     private boolean looping;
     private float volume = 1f;
 
     public c(FileHandle file) {
-        this.file = file;
     }
 
     /** play (internal, for AudioHelper) */
@@ -38,17 +36,5 @@ public class c {
     // Internal: the state, for whoever checks it.
     public boolean isPlaying() {
         return playing;
-    }
-
-    public boolean isLooping() {
-        return looping;
-    }
-
-    public float getVolume() {
-        return volume;
-    }
-
-    public FileHandle file() {
-        return file;
     }
 }

@@ -5,9 +5,6 @@ package com.badlogic.gdx.math;
 public class Rectangle {
     public float x, y, width, height;
 
-    public Rectangle() {
-    }
-
     public Rectangle(float x, float y, float width, float height) {
         this.x = x;
         this.y = y;

@@ -15,15 +15,4 @@ public class j {
         d = x;
         e = y;
     }
-
-    public j(j other) {
-        this(other.d, other.e);
-    }
-
-    /** mulAdd: this += v * scalar */
-    public j a(j v, float scalar) {
-        d += v.d * scalar;
-        e += v.e * scalar;
-        return this;
-    }
 }

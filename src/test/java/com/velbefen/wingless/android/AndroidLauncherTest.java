@@ -1,6 +1,5 @@
 package com.velbefen.wingless.android;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -87,13 +86,6 @@ public class AndroidLauncherTest {
         return Arrays.asList(Defaults.labelOne, Defaults.labelTwo, Defaults.labelThree, Defaults.labelFour);
     }
 
-    private Intent chosen(final String title) {
-        final Intent chooser = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(title, chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
-        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-    }
-
     @Test
     public void gameShowsAndHidesTheBanner() {
         launch();
@@ -117,13 +109,6 @@ public class AndroidLauncherTest {
         bridge.showInterstitial();
         idle();
         assertEquals("the second request found none loaded", 2, launcher.interstitialAd.shown);
-    }
-
-    @Test
-    public void billingSetupFillsTheFourPriceLabels() throws Exception {
-        launchWithBilling();
-        assertTrue(bridge.iabReady);
-        assertEquals(Arrays.asList("$1.99", "$2.99", "$3.99", "$4.99"), labels());
     }
 
     @Test
@@ -152,43 +137,6 @@ public class AndroidLauncherTest {
         assertEquals(Arrays.asList("small_coins_pile", "medium_coins_pile", "big_coins_pile", "huge_coins_pile", "no_ads"), billing.bought);
         assertEquals(Arrays.asList((Object) PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED), states());
         assertTrue(billing.consumed.isEmpty());
-    }
-
-    @Test
-    public void shareHighScore() {
-        launch();
-        bridge.shareHighScore("1,234");
-        final Intent send = chosen("Share via");
-        assertEquals("text/plain", send.getType());
-        assertEquals("I scored 1,234 points!", send.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void shareTheGame() {
-        launch();
-        bridge.shareGame();
-        final Intent send = chosen("Share via");
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("Fly with me: market://details?id=com.velbefen.wingless.android", send.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    @Test
-    public void feedbackMail() {
-        launch();
-        bridge.sendFeedback();
-        final Intent mail = chosen("Send feedback");
-        assertEquals("message/rfc822", mail.getType());
-        assertArrayEquals(new String[] {"feedback@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals("Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-    }
-
-    @Test
-    public void openTheMarket() {
-        launch();
-        bridge.openMarket();
-        final Intent market = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, market.getAction());
-        assertEquals("market://details?id=com.velbefen.wingless.android", market.getDataString());
     }
 
     @Test

@@ -245,8 +245,10 @@ public class RunJobsTest extends RunDriver {
         tap(640, 210);
         final Intent chooser = shadowOf(launcher.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share via", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
         final Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(" " + String.format("%,d", w.stats.lives) + " "));
+        assertEquals("text/plain", share.getType());
+        assertEquals("I scored " + String.format(java.util.Locale.US, "%,d", w.stats.lives) + " points!", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

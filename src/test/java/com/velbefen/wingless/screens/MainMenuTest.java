@@ -73,11 +73,24 @@ public class MainMenuTest extends LaunchedGame {
         start();
         final org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         tap(960, 115);
-        assertEquals("Share via", app.getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TITLE));
+        Intent chooser = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Share via", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
+        final Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Fly with me: market://details?id=com.velbefen.wingless.android", send.getStringExtra(Intent.EXTRA_TEXT));
         tap(1070, 115);
-        assertEquals(Intent.ACTION_VIEW, app.getNextStartedActivity().getAction());
+        final Intent market = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals("market://details?id=com.velbefen.wingless.android", market.getDataString());
         tap(1180, 115);
-        assertEquals("Send feedback", app.getNextStartedActivity().getCharSequenceExtra(Intent.EXTRA_TITLE));
+        chooser = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Send feedback", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
+        final Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("message/rfc822", mail.getType());
+        assertArrayEquals(new String[] {"feedback@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals("Feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test
