@@ -931,6 +931,7 @@ public final class GameScreen implements o, s {
         if (keyCode == 4 || keyCode == 67) {
             if (this.world.stats.phase == GamePhase.RUNNING) {
                 this.world.stats.phase = GamePhase.PAUSED;
+                this.playPauseSound();
             }
             else if (this.world.stats.phase == GamePhase.READY || this.world.stats.phase == GamePhase.PAUSED || this.world.stats.phase == GamePhase.GAME_OVER) {
                 this.game.showMenu();
@@ -939,9 +940,11 @@ public final class GameScreen implements o, s {
         if (keyCode == 62) {
             if (this.world.stats.phase == GamePhase.RUNNING) {
                 this.world.stats.phase = GamePhase.PAUSED;
+                this.playPauseSound();
             }
             else if (this.world.stats.phase == GamePhase.PAUSED) {
                 this.world.stats.phase = GamePhase.RUNNING;
+                this.playResumeSound();
             }
         }
         // Any key counts as a held touch and can start the run from READY. Only the key-release

@@ -226,10 +226,9 @@ public final class HudRenderer {
                 world.saveData.fontBlack24.a(batch, "-SCORE-", world.itemDatabase.scorePos.d + camera.a.a - 15, world.itemDatabase.scorePos.e);
             }
 
-            // The offset is measured on the plain integer string, but the drawn text is
-            // US-formatted with grouping commas. From 1,000 up the drawn string is longer than the
-            // measured one.
-            float scoreOffset = camera.a.a + FontUtils.centerOffset(world.itemDatabase.fonts.scoreFont, Integer.toString(world.stats.lives));
+            // The offset is measured on the same US-formatted string, grouping commas included,
+            // that is drawn.
+            float scoreOffset = camera.a.a + FontUtils.centerOffset(world.itemDatabase.fonts.scoreFont, NumberFormat.getNumberInstance(Locale.US).format(world.stats.lives));
 
             world.saveData.scoreFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.lives), world.itemDatabase.birdsPos.d + scoreOffset - 15, world.itemDatabase.birdsPos.e);
             batch.a(world.retryButton.texture, world.retryButton.position.d, world.retryButton.position.e);

@@ -228,7 +228,8 @@ public final class LevelBuilder {
         int offset = 0;
 
         for(int w = 0; w < 12; ++w) {
-            for(int y = 0; y < 15; ++y) {
+            // Rows 0 to 15, so the bottom pair of row 15 sits at 625 - 15 * 35 = 100.
+            for(int y = 0; y < 16; ++y) {
                 // Each row holds two neighbouring columns, shifting one column right per row down
                 // to row 9 (columns 6-7) and then back left.
                 if (y == 3 && w >= 0 && w < 2 || y == 4 && w > 0 && w < 3 || y == 5 && w >= 2 && w < 4 ||
