@@ -10,10 +10,10 @@ public final class MissionCounter {
     /**
      * The shared assets, through which the run's stats are reached.
      */
-    public StoreAssets stats;
+    public StoreAssets assets;
 
     public MissionCounter(final StoreAssets assets) {
-        stats = assets;
+        this.assets = assets;
     }
 
     /**

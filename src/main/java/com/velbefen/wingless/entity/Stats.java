@@ -4,24 +4,24 @@ package com.velbefen.wingless.entity;
  * game stats
  */
 public final class Stats {
-    public float fallSpeed;
-    public int health;
-    public int score;
-    public int level;
-    public int lives;
-    public Boolean invincible;
+    public float distance;
+    public int coins;
+    public int birdHits;
+    public int bonuses;
+    public int finalScore;
+    public Boolean newHighScore;
     public int phase;
 
     /**
      * Every counter starts at zero and the phase at READY.
      */
     public Stats() {
-        fallSpeed = 0;
-        health = 0;
-        score = 0;
-        level = 0;
-        lives = 0;
-        invincible = false;
+        distance = 0;
+        coins = 0;
+        birdHits = 0;
+        bonuses = 0;
+        finalScore = 0;
+        newHighScore = false;
         phase = GamePhase.READY;
     }
 }

@@ -21,28 +21,28 @@ import com.badlogic.gdx.utils.a_2;
 public final class StoreAssets
 {
     public Level player;
-    public a stage;
-    public a skin;
+    public a menuMusic;
+    public a gameMusic;
 
-    public c speedButtonTexture;
-    public c magnetButtonTexture;
-    public c iceButtonTexture;
-    public c shootButtonTexture;
-    public c doubleCoinButtonTexture;
+    public c engineSound;
+    public c gameOverSound;
+    public c coinSound;
+    public c whooshSound;
+    public c iceBreakSound;
 
-    public c closeButtonTexture;
+    public c iceFreezeSound;
 
     public c backButtonTexture;
-    public c buyButtonTexture;
+    public c birdHitSound;
 
-    public c coinIconTexture;
-    public c gemIconTexture;
+    public c doubleCoinSound;
+    public c magnetSound;
 
     public c titleTexture;
-    public c backgroundTexture;
+    public c errorSound;
 
-    public r coinTexture;
-    public r gemTexture;
+    public r skyTexture;
+    public r topBarTexture;
 
     public MovingSprite pauseButton;
     public MovingSprite pauseBackground;
@@ -54,20 +54,20 @@ public final class StoreAssets
     public MovingSprite shareButton;
     public MovingSprite menuButton;
 
-    public r shopTexture;
+    public r smallCoinTexture;
 
     public GameRef game;
-    public FloorSpikes storeConfig;
+    public FloorSpikes floorSpikes;
     public Fonts saveData;
     public MenuLayout itemDatabase;
     public Stats stats;
-    public CoinWallet dialogs;
-    public BirdSprites speedItems;
-    public BulletManager priceTags;
-    public CoinManager purchaseHandler;
-    public MissionCounter rewardHandler;
+    public CoinWallet coinWallet;
+    public BirdSprites birdSprites;
+    public BulletManager bulletManager;
+    public CoinManager coinManager;
+    public MissionCounter missionCounter;
 
-    public CeilingSpikes shaderBatch;
+    public CeilingSpikes ceilingSpikes;
     public a_2 viewport;
 
     /**
@@ -80,10 +80,10 @@ public final class StoreAssets
         saveData = new Fonts();
         itemDatabase = new MenuLayout(saveData);
         stats = new Stats();
-        dialogs = new CoinWallet(this);
-        speedItems = new BirdSprites(this);
-        priceTags = new BulletManager();
-        purchaseHandler = new CoinManager(this);
-        rewardHandler = new MissionCounter(this);
+        coinWallet = new CoinWallet(this);
+        birdSprites = new BirdSprites(this);
+        bulletManager = new BulletManager();
+        coinManager = new CoinManager(this);
+        missionCounter = new MissionCounter(this);
     }
 }

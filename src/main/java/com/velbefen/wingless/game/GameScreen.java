@@ -79,8 +79,8 @@ public final class GameScreen implements o, s {
         // renders.
         this.controller.reset();
         this.world.stats.phase = GamePhase.READY;
-        this.world.stage.c();
-        AudioHelper.playFadedIfMusicOn(this.world.skin);
+        this.world.menuMusic.c();
+        AudioHelper.playFadedIfMusicOn(this.world.gameMusic);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class GameScreen implements o, s {
      */
     private void playPauseSound() {
         if (this.world.stats.phase == GamePhase.PAUSED && (this.world.player.state == GameConstants.MAGNET || this.world.player.state == GameConstants.MAGNET_ENDING) && GameData.getInstance().soundOn) {
-            this.world.priceTags.shootSound.c();
+            this.world.bulletManager.shootSound.c();
         }
     }
 
@@ -99,7 +99,7 @@ public final class GameScreen implements o, s {
      */
     private void playResumeSound() {
         if (this.world.stats.phase == GamePhase.RUNNING && (this.world.player.state == GameConstants.MAGNET || this.world.player.state == GameConstants.MAGNET_ENDING)) {
-            AudioHelper.playIfSoundOn(this.world.priceTags.shootSound);
+            AudioHelper.playIfSoundOn(this.world.bulletManager.shootSound);
         }
     }
 
@@ -112,15 +112,15 @@ public final class GameScreen implements o, s {
         h.d.a(null);
         h.d.a(false);
         if (this.world.stats.phase == GamePhase.PAUSED) {
-            final CoinWallet wallet = this.world.dialogs;
+            final CoinWallet wallet = this.world.coinWallet;
             final GameData instance = GameData.getInstance();
             final int intValue = GameData.getInstance().coins;
             // The saved total is read before being increased. For example, a saved 120 plus 15
             // collected in the run stores 135.
-            instance.setCoins(wallet.stats.stats.health + intValue);
+            instance.setCoins(wallet.assets.stats.coins + intValue);
         }
-        this.world.speedButtonTexture.c();
-        this.world.skin.c();
+        this.world.engineSound.c();
+        this.world.gameMusic.c();
     }
 
     @Override
@@ -395,14 +395,14 @@ public final class GameScreen implements o, s {
                         }
                     }
                     // Obstacles that scrolled out of view are moved ahead by the length of their row
-                    for (final Hitbox hitbox : this.controller.world.shaderBatch.spikes) {
-                        if (SpawnUtil.isBeyondLeft(this.controller.camera.a.a, hitbox.position.x, this.controller.world.shaderBatch.width)) {
-                            hitbox.translate(this.controller.world.shaderBatch.width * this.controller.world.shaderBatch.spikes.size);
+                    for (final Hitbox hitbox : this.controller.world.ceilingSpikes.spikes) {
+                        if (SpawnUtil.isBeyondLeft(this.controller.camera.a.a, hitbox.position.x, this.controller.world.ceilingSpikes.width)) {
+                            hitbox.translate(this.controller.world.ceilingSpikes.width * this.controller.world.ceilingSpikes.spikes.size);
                         }
                     }
-                    for (final Hitbox hitbox2 : this.controller.world.storeConfig.spikes) {
-                        if (SpawnUtil.isBeyondLeft(this.controller.camera.a.a, hitbox2.position.x, this.controller.world.storeConfig.width)) {
-                            hitbox2.translate(this.controller.world.storeConfig.width * this.controller.world.storeConfig.spikes.size);
+                    for (final Hitbox hitbox2 : this.controller.world.floorSpikes.spikes) {
+                        if (SpawnUtil.isBeyondLeft(this.controller.camera.a.a, hitbox2.position.x, this.controller.world.floorSpikes.width)) {
+                            hitbox2.translate(this.controller.world.floorSpikes.width * this.controller.world.floorSpikes.spikes.size);
                         }
                     }
                     // The HUD buttons are moved with the camera every frame so their world-space
@@ -419,7 +419,7 @@ public final class GameScreen implements o, s {
                     // Pickup spawning shares the player's level object, which also holds
                     // the five pickups.
                     final com.velbefen.wingless.level.Level spawnTimer = this.controller.world.player.level;
-                    final float distance = this.controller.world.stats.fallSpeed;
+                    final float distance = this.controller.world.stats.distance;
                     final float spawnX = this.controller.world.player.hitbox.position.x;
                     final float cursorX = this.controller.camera.a.a;
                     spawnTimer.speedX = spawnX;
@@ -478,7 +478,7 @@ public final class GameScreen implements o, s {
                     }
                     // Each active bird group is updated. A group is retired once every living
                     // drone in it has left the screen.
-                    final BirdSprites birds = this.controller.world.speedItems;
+                    final BirdSprites birds = this.controller.world.birdSprites;
                     birds.offsetX = this.controller.camera.a.a;
                     birds.offsetY = delta;
                     // Finished keys are gathered and removed after the loop. Removing them while
@@ -620,8 +620,8 @@ public final class GameScreen implements o, s {
                     }
                     // The ship and coin managers update before the new level section is placed, so
                     // newly built coins first move on the next frame.
-                    this.controller.world.priceTags.updateBullets(this.controller.camera.a.a, new j(this.controller.world.player.hitbox.position.x, this.controller.world.player.hitbox.position.y), delta);
-                    final CoinManager coinManager = this.controller.world.purchaseHandler;
+                    this.controller.world.bulletManager.updateBullets(this.controller.camera.a.a, new j(this.controller.world.player.hitbox.position.x, this.controller.world.player.hitbox.position.y), delta);
+                    final CoinManager coinManager = this.controller.world.coinManager;
                     coinManager.update(this.controller.camera.a.a, delta, this.controller.world.player);
                     final LevelBuilder levelBuilder = coinManager.spawner;
                     // Level sections are built the same way, when the player comes within 1500 of
@@ -719,7 +719,7 @@ public final class GameScreen implements o, s {
                     }
                     // Collisions are skipped entirely while the shield is active
                     if (this.controller.world.player.state != GameConstants.SHIELD && this.controller.world.player.state != GameConstants.SHIELD_ENDING) {
-                        final Iterator<Hitbox> topIterator = this.controller.world.shaderBatch.spikes.iterator();
+                        final Iterator<Hitbox> topIterator = this.controller.world.ceilingSpikes.spikes.iterator();
                         while (topIterator.hasNext()) {
                             if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, topIterator.next().shape)) {
                                 // The first obstacle hit ends the frame at once. Pickups, coins
@@ -728,7 +728,7 @@ public final class GameScreen implements o, s {
                                 break updateBlock;
                             }
                         }
-                        final Iterator<Hitbox> bottomIterator = this.controller.world.storeConfig.spikes.iterator();
+                        final Iterator<Hitbox> bottomIterator = this.controller.world.floorSpikes.spikes.iterator();
                         while (bottomIterator.hasNext()) {
                             if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, bottomIterator.next().shape)) {
                                 this.controller.gameOver();
@@ -738,7 +738,7 @@ public final class GameScreen implements o, s {
                         // Birds only kill the player while it is not shooting. While shooting, the
                         // shooting update runs instead, so bird contact is ignored.
                         if (this.controller.world.player.state != GameConstants.SHOOT && this.controller.world.player.state != GameConstants.SHOOT_ENDING) {
-                            if (this.controller.world.speedItems.hasPlayerCollision()) {
+                            if (this.controller.world.birdSprites.hasPlayerCollision()) {
                                 // In tutorial mode a bird hit does not end the run. It switches to
                                 // the TUTORIAL phase, and the next frame without contact sets the
                                 // phase back to RUNNING.
@@ -754,58 +754,58 @@ public final class GameScreen implements o, s {
                             }
                         }
                         else {
-                            this.controller.world.speedItems.shatterCubes();
+                            this.controller.world.birdSprites.shatterCubes();
                         }
                     }
                     // A pickup is consumed whenever it is touched. Its effect applies only from
                     // the NORMAL state, so touching a second pickup during a power-up, or during
-                    // its ending, wastes it. stats.level counts only the pickups that were
+                    // its ending, wastes it. stats.bonuses counts only the pickups that were
                     // applied.
                     if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.doubleCoinButton.listener.shape)) {
                         this.controller.world.player.doubleCoinButton.reset();
                         if (this.controller.world.player.state == GameConstants.NORMAL) {
-                            AudioHelper.playIfSoundOn(this.controller.world.shootButtonTexture);
+                            AudioHelper.playIfSoundOn(this.controller.world.whooshSound);
                             this.controller.world.player.setState(GameConstants.SHIELD);
-                            ++this.controller.world.stats.level;
+                            ++this.controller.world.stats.bonuses;
                         }
                     }
                     if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.magnetButton.listener.shape)) {
                         this.controller.world.player.magnetButton.reset();
                         if (this.controller.world.player.state == GameConstants.NORMAL) {
-                            AudioHelper.play(this.controller.world.closeButtonTexture, 0.7f);
+                            AudioHelper.play(this.controller.world.iceFreezeSound, 0.7f);
                             this.controller.world.player.setState(GameConstants.SHOOT);
-                            ++this.controller.world.stats.level;
+                            ++this.controller.world.stats.bonuses;
                         }
                     }
                     // The magnet plays no pickup sound here. Its looping sound is managed through
-                    // priceTags.shootSound in the pause and resume helpers.
+                    // bulletManager.shootSound in the pause and resume helpers.
                     if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.iceButton.listener.shape)) {
                         this.controller.world.player.iceButton.reset();
                         if (this.controller.world.player.state == GameConstants.NORMAL) {
                             this.controller.world.player.setState(GameConstants.MAGNET);
-                            ++this.controller.world.stats.level;
+                            ++this.controller.world.stats.bonuses;
                         }
                     }
                     if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.shootButton.listener.shape)) {
                         this.controller.world.player.shootButton.reset();
                         if (this.controller.world.player.state == GameConstants.NORMAL) {
-                            AudioHelper.play(this.controller.world.coinIconTexture, 0.7f);
+                            AudioHelper.play(this.controller.world.doubleCoinSound, 0.7f);
                             this.controller.world.player.setState(GameConstants.DOUBLE_COIN);
-                            ++this.controller.world.stats.level;
+                            ++this.controller.world.stats.bonuses;
                         }
                     }
                     if (CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, this.controller.world.player.speedButton.listener.shape)) {
                         this.controller.world.player.speedButton.reset();
                         if (this.controller.world.player.state == GameConstants.NORMAL) {
-                            AudioHelper.play(this.controller.world.gemIconTexture, 0.6f);
+                            AudioHelper.play(this.controller.world.magnetSound, 0.6f);
                             this.controller.world.player.setState(GameConstants.SPEED);
-                            ++this.controller.world.stats.level;
+                            ++this.controller.world.stats.bonuses;
                         }
                     }
-                    final Iterator<Float> coinGroupIterator = this.controller.world.purchaseHandler.activeSpawns.iterator();
+                    final Iterator<Float> coinGroupIterator = this.controller.world.coinManager.activeSpawns.iterator();
                     while (coinGroupIterator.hasNext()) {
                         final float coinGroupKey = coinGroupIterator.next();
-                        final Iterator<Boss> coinIterator = ((Iterable<Boss>) (com.badlogic.gdx.utils.a_2) this.controller.world.purchaseHandler.coinPoolLists.a((int)coinGroupKey)).iterator();
+                        final Iterator<Boss> coinIterator = ((Iterable<Boss>) (com.badlogic.gdx.utils.a_2) this.controller.world.coinManager.coinPoolLists.a((int)coinGroupKey)).iterator();
                         while (coinIterator.hasNext()) {
                             final Boss coin = coinIterator.next();
                             // A coin counts only once: it must be active and IDLE, and startAttack()
@@ -813,30 +813,30 @@ public final class GameScreen implements o, s {
                             // coin during both the active and the ending state.
                             if (coin.active && coin.state == BossState.IDLE && CollisionHelper.overlaps(this.controller.world.player.hitbox.shape, coin.hitbox.shape)) {
                                 coin.startAttack();
-                                AudioHelper.playIfSoundOn(this.controller.world.iceButtonTexture);
+                                AudioHelper.playIfSoundOn(this.controller.world.coinSound);
                                 if (this.controller.world.player.state == GameConstants.DOUBLE_COIN || this.controller.world.player.state == GameConstants.DOUBLE_COIN_ENDING) {
-                                    this.controller.world.stats.health += 2;
+                                    this.controller.world.stats.coins += 2;
                                     continue;
                                 }
                                 else {
-                                    ++this.controller.world.stats.health;
+                                    ++this.controller.world.stats.coins;
                                 }
                             }
                         }
                     }
                     // Ships marked hit hand over to the bird system on every frame in which
                     // hit stays set.
-                    final Iterator<Ship> shipIterator = ((Iterable<Ship>) this.controller.world.priceTags.bullets).iterator();
+                    final Iterator<Ship> shipIterator = ((Iterable<Ship>) this.controller.world.bulletManager.bullets).iterator();
                     while (shipIterator.hasNext()) {
                         final Ship ship = shipIterator.next();
                         if (ship.hit) {
-                            this.controller.world.speedItems.strikeCubes(ship);
+                            this.controller.world.birdSprites.strikeCubes(ship);
                         }
                     }
                     // Distance is derived from the player's position on every simulated frame. For
                     // example, a position of 1500 gives a distance of 100. It feeds the pickup
                     // spawn interval above.
-                    this.controller.world.stats.fallSpeed = this.controller.world.player.hitbox.position.x / 15.0f;
+                    this.controller.world.stats.distance = this.controller.world.player.hitbox.position.x / 15.0f;
                 }
             }
         }
@@ -881,7 +881,7 @@ public final class GameScreen implements o, s {
             }
             if (this.world.shareButton.contains(this.touchPoint.a, this.touchPoint.b)) {
                 AudioHelper.playIfSoundOn(this.world.backButtonTexture);
-                this.game.app.shareHighScore(NumberFormat.getNumberInstance(Locale.US).format(this.world.stats.lives));
+                this.game.app.shareHighScore(NumberFormat.getNumberInstance(Locale.US).format(this.world.stats.finalScore));
             }
             if (this.world.menuButton.contains(this.touchPoint.a, this.touchPoint.b)) {
                 AudioHelper.playIfSoundOn(this.world.backButtonTexture);
@@ -889,7 +889,7 @@ public final class GameScreen implements o, s {
             }
         }
         // Releasing a touch stops the flap sound whatever the phase.
-        this.world.speedButtonTexture.c();
+        this.world.engineSound.c();
         return false;
     }
 
@@ -909,7 +909,7 @@ public final class GameScreen implements o, s {
     @Override
     public final boolean e() {
         this.controller.touching = false;
-        this.world.speedButtonTexture.c();
+        this.world.engineSound.c();
         return false;
     }
 
@@ -917,7 +917,7 @@ public final class GameScreen implements o, s {
     public final boolean f() {
         this.controller.touching = true;
         if (this.world.stats.phase == GamePhase.RUNNING || this.world.stats.phase == GamePhase.READY) {
-            AudioHelper.playIfSoundOn(this.world.speedButtonTexture);
+            AudioHelper.playIfSoundOn(this.world.engineSound);
         }
         return false;
     }
@@ -951,7 +951,7 @@ public final class GameScreen implements o, s {
         // path in e() clears it.
         this.controller.touching = true;
         if (this.world.stats.phase == GamePhase.RUNNING || this.world.stats.phase == GamePhase.READY) {
-            AudioHelper.playIfSoundOn(this.world.speedButtonTexture);
+            AudioHelper.playIfSoundOn(this.world.engineSound);
         }
         return false;
     }

@@ -712,7 +712,7 @@ public final class BirdSprites {
                         // launched again. It also stops it from playing the sound again or adding
                         // another hit on each later call while it still overlaps the ship.
                         if (drone.kind != BirdKind.FLYING) {
-                            AudioHelper.play(game.buyButtonTexture, 0.5f);
+                            AudioHelper.play(game.birdHitSound, 0.5f);
                             // The launch strength comes from the current launcher power at the
                             // moment of contact.
                             drone.launch(game.player.cursor.x);
@@ -720,7 +720,7 @@ public final class BirdSprites {
                             // several Drones are struck in one call.
                             ship.dead = false;
                             ship.hit = false;
-                            game.stats.score++;
+                            game.stats.birdHits++;
                         }
                     }
                 }
@@ -742,12 +742,12 @@ public final class BirdSprites {
                         // Drone that keeps overlapping the player would replay the sound, restart
                         // its shatter timer and add hits every call.
                         if (drone.kind != BirdKind.BROKEN) {
-                            AudioHelper.play(game.doubleCoinButtonTexture, 0.7f);
+                            AudioHelper.play(game.iceBreakSound, 0.7f);
                             drone.kind = BirdKind.BROKEN;
                             // The timer restarts from zero so the shatter sequence always begins
                             // at its first step.
                             drone.flyTime = 0;
-                            game.stats.score++;
+                            game.stats.birdHits++;
                         }
                     }
                 }

@@ -54,22 +54,22 @@ public final class HudRenderer {
         batch.a();
 
         // Render entities
-        batch.a(world.coinTexture, camera.a.a - (float) (world.coinTexture.c() / 2) - 3, 0);
+        batch.a(world.skyTexture, camera.a.a - (float) (world.skyTexture.c() / 2) - 3, 0);
 
-        for (Hitbox hitbox : world.storeConfig.spikes) {
-            batch.a(world.storeConfig.texture, hitbox.position.x, hitbox.position.y);
+        for (Hitbox hitbox : world.floorSpikes.spikes) {
+            batch.a(world.floorSpikes.texture, hitbox.position.x, hitbox.position.y);
         }
 
-        for (Hitbox hitbox : world.shaderBatch.spikes) {
-            batch.a(world.shaderBatch.texture, hitbox.position.x, hitbox.position.y);
+        for (Hitbox hitbox : world.ceilingSpikes.spikes) {
+            batch.a(world.ceilingSpikes.texture, hitbox.position.x, hitbox.position.y);
         }
 
         // Coins of the active lanes; some player states switch them to the alternate texture
         int playerState = world.player.state;
         // Lanes are stored as floats but truncated to int to pick the coin row, so a lane of 2.9
         // reads row 2.
-        for (float lane : (List<Float>) world.purchaseHandler.activeSpawns) {
-            for (Boss coin : (Iterable<Boss>) world.purchaseHandler.coinPoolLists.a((int) lane)) {
+        for (float lane : (List<Float>) world.coinManager.activeSpawns) {
+            for (Boss coin : (Iterable<Boss>) world.coinManager.coinPoolLists.a((int) lane)) {
                 if (coin.active) {
                     // A collected coin keeps drawing its collect animation at its own attackTime
                     // until something clears its active flag.
@@ -105,8 +105,8 @@ public final class HudRenderer {
         }
 
         // Obstacles: every row while showing all outside game over, otherwise only the active lanes
-        if (world.speedItems.cleared && world.speedItems.game.stats.phase != GamePhase.GAME_OVER) {
-            for (Iterable<Drone> row : (Iterable<Iterable<Drone>>) world.speedItems.game.viewport) {
+        if (world.birdSprites.cleared && world.birdSprites.game.stats.phase != GamePhase.GAME_OVER) {
+            for (Iterable<Drone> row : (Iterable<Iterable<Drone>>) world.birdSprites.game.viewport) {
                 for (Drone obstacle : row) {
                     if (obstacle.landed) {
                         if (obstacle.kind == BirdKind.BROKEN) {
@@ -124,8 +124,8 @@ public final class HudRenderer {
         } else {
             // Only the active lanes are drawn here, and the only states told apart are FLYING and
             // flying.
-            for (float lane : (List<Float>) world.speedItems.pickedColumns) {
-                for (Drone obstacle : (Iterable<Drone>) world.speedItems.game.viewport.a((int) lane)) {
+            for (float lane : (List<Float>) world.birdSprites.pickedColumns) {
+                for (Drone obstacle : (Iterable<Drone>) world.birdSprites.game.viewport.a((int) lane)) {
                     if (obstacle.landed) {
                         if (obstacle.kind == BirdKind.FLYING) {
                             batch.a(obstacle.deadAnimation.a(obstacle.launchTime), obstacle.hitbox.position.x, obstacle.hitbox.position.y);
@@ -137,25 +137,25 @@ public final class HudRenderer {
             }
         }
 
-        for (Ship tag : (Iterable<Ship>) world.priceTags.bullets) {
+        for (Ship tag : (Iterable<Ship>) world.bulletManager.bullets) {
             if (tag.dead) {
                 batch.a(tag.texture, tag.hitbox.position.x, tag.hitbox.position.y);
             }
         }
 
         // Render score HUD
-        batch.a(world.gemTexture, camera.a.a - 645.0F, 690);
+        batch.a(world.topBarTexture, camera.a.a - 645.0F, 690);
         batch.a(world.pauseButton.texture, world.pauseButton.position.d, world.pauseButton.position.e);
         // The distance is truncated to int before display, so 12.9 shows as 12.
-        world.saveData.hudFont.a(batch, Integer.toString((int) world.stats.fallSpeed), world.itemDatabase.menuOffPos.d + camera.a.a, world.itemDatabase.menuOffPos.e);
+        world.saveData.hudFont.a(batch, Integer.toString((int) world.stats.distance), world.itemDatabase.menuOffPos.d + camera.a.a, world.itemDatabase.menuOffPos.e);
 
         // The "M" unit is placed after the distance text, at the distance anchor plus the width
         // the HUD font measures for that same string.
-        world.saveData.unitFont.a(batch, "M", world.itemDatabase.menuOffPos.d + camera.a.a + world.saveData.hudFont.a(Integer.toString((int) world.stats.fallSpeed)).a, world.itemDatabase.menuLeftPos.e);
-        world.saveData.hudFont.a(batch, Integer.toString(world.stats.health), world.itemDatabase.menuCenterPos.d + camera.a.a, world.itemDatabase.menuCenterPos.e);
+        world.saveData.unitFont.a(batch, "M", world.itemDatabase.menuOffPos.d + camera.a.a + world.saveData.hudFont.a(Integer.toString((int) world.stats.distance)).a, world.itemDatabase.menuLeftPos.e);
+        world.saveData.hudFont.a(batch, Integer.toString(world.stats.coins), world.itemDatabase.menuCenterPos.d + camera.a.a, world.itemDatabase.menuCenterPos.e);
         // The coin icon x adds the icon anchor, camera x, coins anchor and the measured width of
         // the coin count, so the icon moves right as the count grows.
-        batch.a(world.shopTexture, world.itemDatabase.titlePos.d + (camera.a.a + world.itemDatabase.menuCenterPos.d) + world.saveData.hudFont.a(Integer.toString(world.stats.health)).a, world.itemDatabase.titlePos.e);
+        batch.a(world.smallCoinTexture, world.itemDatabase.titlePos.d + (camera.a.a + world.itemDatabase.menuCenterPos.d) + world.saveData.hudFont.a(Integer.toString(world.stats.coins)).a, world.itemDatabase.titlePos.e);
 
         if (world.stats.phase == GamePhase.READY) {
             world.saveData.fontGreen42Bold.a(batch, "Tap and hold to fly", world.itemDatabase.tapHintPos.d + camera.a.a, world.itemDatabase.tapHintPos.e);
@@ -195,9 +195,9 @@ public final class HudRenderer {
             world.saveData.labelFont.a(batch, "Birds Hits:", world.itemDatabase.thirdRowX(camera.a.a), world.itemDatabase.row3Pos.e);
             // Values are formatted in the US locale, so 12345 shows as "12,345" whatever the
             // device locale. They are drawn at camera x alone, with no anchor offset.
-            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format((int) world.stats.fallSpeed) + "m", camera.a.a, world.itemDatabase.row1Pos.e);
-            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.health), camera.a.a, world.itemDatabase.row2Pos.e);
-            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.score), camera.a.a, world.itemDatabase.row3Pos.e);
+            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format((int) world.stats.distance) + "m", camera.a.a, world.itemDatabase.row1Pos.e);
+            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.coins), camera.a.a, world.itemDatabase.row2Pos.e);
+            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.birdHits), camera.a.a, world.itemDatabase.row3Pos.e);
 
 
             batch.a(world.resumeButton.texture, world.resumeButton.position.d, world.resumeButton.position.e);
@@ -215,12 +215,12 @@ public final class HudRenderer {
             world.saveData.labelFont.a(batch, "Distance:", world.itemDatabase.firstRowX(camera.a.a), world.itemDatabase.row1Pos.e);
             world.saveData.labelFont.a(batch, "Coins:", world.itemDatabase.secondRowX(camera.a.a), world.itemDatabase.row2Pos.e);
             world.saveData.labelFont.a(batch, "Birds Hits:", world.itemDatabase.thirdRowX(camera.a.a), world.itemDatabase.row3Pos.e);
-            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format((int) world.stats.fallSpeed) + "m", camera.a.a, world.itemDatabase.row1Pos.e);
-            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.health), camera.a.a, world.itemDatabase.row2Pos.e);
-            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.score), camera.a.a, world.itemDatabase.row3Pos.e);
-            // Only one of "-BEST SCORE-" and "-SCORE-" is drawn, chosen by invincible; both are
+            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format((int) world.stats.distance) + "m", camera.a.a, world.itemDatabase.row1Pos.e);
+            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.coins), camera.a.a, world.itemDatabase.row2Pos.e);
+            world.saveData.valueFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.birdHits), camera.a.a, world.itemDatabase.row3Pos.e);
+            // Only one of "-BEST SCORE-" and "-SCORE-" is drawn, chosen by newHighScore; both are
             // shifted 15 left of their anchors.
-            if (world.stats.invincible) {
+            if (world.stats.newHighScore) {
                 world.saveData.fontRed24.a(batch, "-BEST SCORE-", world.itemDatabase.bestScorePos.d + camera.a.a - 15, world.itemDatabase.bestScorePos.e);
             } else {
                 world.saveData.fontBlack24.a(batch, "-SCORE-", world.itemDatabase.scorePos.d + camera.a.a - 15, world.itemDatabase.scorePos.e);
@@ -228,9 +228,9 @@ public final class HudRenderer {
 
             // The offset is measured on the same US-formatted string, grouping commas included,
             // that is drawn.
-            float scoreOffset = camera.a.a + FontUtils.centerOffset(world.itemDatabase.fonts.scoreFont, NumberFormat.getNumberInstance(Locale.US).format(world.stats.lives));
+            float scoreOffset = camera.a.a + FontUtils.centerOffset(world.itemDatabase.fonts.scoreFont, NumberFormat.getNumberInstance(Locale.US).format(world.stats.finalScore));
 
-            world.saveData.scoreFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.lives), world.itemDatabase.birdsPos.d + scoreOffset - 15, world.itemDatabase.birdsPos.e);
+            world.saveData.scoreFont.a(batch, NumberFormat.getNumberInstance(Locale.US).format(world.stats.finalScore), world.itemDatabase.birdsPos.d + scoreOffset - 15, world.itemDatabase.birdsPos.e);
             batch.a(world.retryButton.texture, world.retryButton.position.d, world.retryButton.position.e);
             batch.a(world.shareButton.texture, world.shareButton.position.d, world.shareButton.position.e);
             batch.a(world.menuButton.texture, world.menuButton.position.d, world.menuButton.position.e);

@@ -52,24 +52,24 @@ public final class RunSession {
         Stats stats = w.stats;
         stats.phase = GamePhase.READY;
         // Every counter goes back to 0 so gameOver() computes the next score only from this run.
-        stats.health = 0;
-        stats.fallSpeed = 0.0F;
-        stats.score = 0;
-        stats.level = 0;
-        stats.lives = 0;
-        stats.invincible = false;
+        stats.coins = 0;
+        stats.distance = 0.0F;
+        stats.birdHits = 0;
+        stats.bonuses = 0;
+        stats.finalScore = 0;
+        stats.newHighScore = false;
         w.player.reset();
 
-        FloorSpikes floor = w.storeConfig;
+        FloorSpikes floor = w.floorSpikes;
         // Spikes are cleared before setPosition so spikes are rebuilt from their start position
         // rather than appended to the old layout.
         floor.spikes.clear();
         floor.setPosition(floor.position);
-        CeilingSpikes ceiling = w.shaderBatch;
+        CeilingSpikes ceiling = w.ceilingSpikes;
         ceiling.spikes.clear();
         ceiling.setPosition(ceiling.position);
 
-        BirdSprites drones = w.speedItems;
+        BirdSprites drones = w.birdSprites;
         Iterator iterator = drones.game.viewport.iterator();
         while (iterator.hasNext()) {
             // Every pooled drone is deactivated, not only those in pickedColumns, so nothing from the
@@ -88,9 +88,9 @@ public final class RunSession {
         droneSpawner.repeats = 0;
         drones.cleared = false;
 
-        w.priceTags.firing = false;
+        w.bulletManager.firing = false;
 
-        CoinManager pickups = w.purchaseHandler;
+        CoinManager pickups = w.coinManager;
         Iterator pickupIterator = pickups.coinPoolLists.iterator();
         while (pickupIterator.hasNext()) {
             for (Boss pickup : (Iterable<Boss>) (a_2) pickupIterator.next()) {
@@ -110,10 +110,10 @@ public final class RunSession {
     public final void gameOver() {
         StoreAssets w = world;
 
-        AudioHelper.playIfSoundOn(w.magnetButtonTexture);
+        AudioHelper.playIfSoundOn(w.gameOverSound);
 
-        w.speedItems.stop();
-        w.priceTags.shootSound.c();
+        w.birdSprites.stop();
+        w.bulletManager.shootSound.c();
 
         Level player = w.player;
         // Switching the play mode and zeroing speed freezes the player before the phase becomes
@@ -123,70 +123,70 @@ public final class RunSession {
         w.stats.phase = GamePhase.GAME_OVER;
 
         // build final score
-        int base   = w.stats.health * 499 + w.stats.score * 1997;
-        int depth  = (int) (w.stats.fallSpeed * 20);
-        // The final score is stored in the lives field; the high score check, the highScore save
+        int base   = w.stats.coins * 499 + w.stats.birdHits * 1997;
+        int depth  = (int) (w.stats.distance * 20);
+        // The final score is stored in finalScore; the high score check, the highScore save
         // and the height tiers all read it from there.
-        w.stats.lives = base + depth;
+        w.stats.finalScore = base + depth;
 
-        // The invincible field here marks a new high score; it is compared before highScore is
+        // newHighScore marks a new high score; it is compared before highScore is
         // updated below, so the order matters.
-        w.stats.invincible = false;
-        if (w.stats.lives > GameData.getInstance().highScore)
-            w.stats.invincible = true;
+        w.stats.newHighScore = false;
+        if (w.stats.finalScore > GameData.getInstance().highScore)
+            w.stats.newHighScore = true;
 
         GameData data = GameData.getInstance();
 
         // run summary stats
-        if (GameData.getInstance().bestDistanceInOneTime < w.dialogs.stats.stats.fallSpeed) {
-            data.bestDistanceInOneTime = (int) w.dialogs.stats.stats.fallSpeed;
+        if (GameData.getInstance().bestDistanceInOneTime < w.coinWallet.assets.stats.distance) {
+            data.bestDistanceInOneTime = (int) w.coinWallet.assets.stats.distance;
             data.prefs.putInteger("statsBestDistanceOneTime", data.bestDistanceInOneTime);
             data.prefs.flush();
         }
 
-        if (GameData.getInstance().bestCoinsInOneTime < w.dialogs.stats.stats.health) {
-            data.bestCoinsInOneTime = w.dialogs.stats.stats.health;
+        if (GameData.getInstance().bestCoinsInOneTime < w.coinWallet.assets.stats.coins) {
+            data.bestCoinsInOneTime = w.coinWallet.assets.stats.coins;
             data.prefs.putInteger("statsBestCoinsOneTime", data.bestCoinsInOneTime);
             data.prefs.flush();
         }
 
-        if (GameData.getInstance().bestBirdsInOneTime < w.dialogs.stats.stats.score) {
-            data.bestBirdsInOneTime = w.dialogs.stats.stats.score;
+        if (GameData.getInstance().bestBirdsInOneTime < w.coinWallet.assets.stats.birdHits) {
+            data.bestBirdsInOneTime = w.coinWallet.assets.stats.birdHits;
             data.prefs.putInteger("statsBestBirdsOneTime", data.bestBirdsInOneTime);
             data.prefs.flush();
         }
 
         // lifetime stats
-        data.distanceLifetime = GameData.getInstance().distanceLifetime + (int) w.dialogs.stats.stats.fallSpeed;
+        data.distanceLifetime = GameData.getInstance().distanceLifetime + (int) w.coinWallet.assets.stats.distance;
         data.prefs.putInteger("statsBestDistanceLifeTime", data.distanceLifetime);
         data.prefs.flush();
-        data.coinsLifetime = GameData.getInstance().coinsLifetime + w.dialogs.stats.stats.health;
+        data.coinsLifetime = GameData.getInstance().coinsLifetime + w.coinWallet.assets.stats.coins;
         data.prefs.putInteger("statsBestCoinsLifeTime", data.coinsLifetime);
         data.prefs.flush();
-        data.birdsLifetime = GameData.getInstance().birdsLifetime + w.dialogs.stats.stats.score;
+        data.birdsLifetime = GameData.getInstance().birdsLifetime + w.coinWallet.assets.stats.birdHits;
         data.prefs.putInteger("statsBestBirdsLifeTime", data.birdsLifetime);
         data.prefs.flush();
 
         // total coins + high score
-        GameData.getInstance().setCoins(GameData.getInstance().coins + w.dialogs.stats.stats.health);
+        GameData.getInstance().setCoins(GameData.getInstance().coins + w.coinWallet.assets.stats.coins);
 
-        if (GameData.getInstance().highScore < w.dialogs.stats.stats.lives) {
-            data.highScore = w.dialogs.stats.stats.lives;
+        if (GameData.getInstance().highScore < w.coinWallet.assets.stats.finalScore) {
+            data.highScore = w.coinWallet.assets.stats.finalScore;
             data.prefs.putInteger("highScore", data.highScore);
             data.prefs.flush();
         }
 
         // achievements: each flag is set once its threshold is reached
-        MissionCounter m = w.rewardHandler;
+        MissionCounter missions = w.missionCounter;
 
         // Each tier is unlocked only while its flag is still 0, so repeated runs past a threshold
         // do not unlock it again.
         if (GameData.getInstance().flyOne3000State == 0
-                && m.stats.stats.fallSpeed >= 3000) GameData.getInstance().setFlyOne3000State(1);
+                && missions.assets.stats.distance >= 3000) GameData.getInstance().setFlyOne3000State(1);
         if (GameData.getInstance().flyOne10000State == 0
-                && m.stats.stats.fallSpeed >= 10000) GameData.getInstance().setFlyOne10000State(1);
+                && missions.assets.stats.distance >= 10000) GameData.getInstance().setFlyOne10000State(1);
         if (GameData.getInstance().flyOne50000State == 0
-                && m.stats.stats.fallSpeed >= 50000) GameData.getInstance().setFlyOne50000State(1);
+                && missions.assets.stats.distance >= 50000) GameData.getInstance().setFlyOne50000State(1);
 
         if (GameData.getInstance().flyTotal10000State == 0
                 && GameData.getInstance().distanceLifetime >= 10000) GameData.getInstance().setFlyTotal10000State(1);
@@ -196,11 +196,11 @@ public final class RunSession {
                 && GameData.getInstance().distanceLifetime >= 1000000) GameData.getInstance().setFlyTotal1000000State(1);
 
         if (GameData.getInstance().coinsOne100State == 0
-                && m.stats.stats.health >= 100) GameData.getInstance().setCoinsOne100State(1);
+                && missions.assets.stats.coins >= 100) GameData.getInstance().setCoinsOne100State(1);
         if (GameData.getInstance().coinsOne1000State == 0
-                && m.stats.stats.health >= 1000) GameData.getInstance().setCoinsOne1000State(1);
+                && missions.assets.stats.coins >= 1000) GameData.getInstance().setCoinsOne1000State(1);
         if (GameData.getInstance().coinsOne5000State == 0
-                && m.stats.stats.health >= 5000) GameData.getInstance().setCoinsOne5000State(1);
+                && missions.assets.stats.coins >= 5000) GameData.getInstance().setCoinsOne5000State(1);
 
         if (GameData.getInstance().coinsTotal1000State == 0
                 && GameData.getInstance().coinsLifetime >= 1000) GameData.getInstance().setCoinsTotal1000State(1);
@@ -210,11 +210,11 @@ public final class RunSession {
                 && GameData.getInstance().coinsLifetime >= 50000) GameData.getInstance().setCoinsTotal50000State(1);
 
         if (GameData.getInstance().birdsOne20State == 0
-                && m.stats.stats.score >= 20) GameData.getInstance().setBirdsOne20State(1);
+                && missions.assets.stats.birdHits >= 20) GameData.getInstance().setBirdsOne20State(1);
         if (GameData.getInstance().birdsOne100State == 0
-                && m.stats.stats.score >= 100) GameData.getInstance().setBirdsOne100State(1);
+                && missions.assets.stats.birdHits >= 100) GameData.getInstance().setBirdsOne100State(1);
         if (GameData.getInstance().birdsOne1000State == 0
-                && m.stats.stats.score >= 1000) GameData.getInstance().setBirdsOne1000State(1);
+                && missions.assets.stats.birdHits >= 1000) GameData.getInstance().setBirdsOne1000State(1);
 
         if (GameData.getInstance().birdsTotal500State == 0
                 && GameData.getInstance().birdsLifetime >= 500) GameData.getInstance().setBirdsTotal500State(1);
@@ -224,19 +224,19 @@ public final class RunSession {
                 && GameData.getInstance().birdsLifetime >= 50000) GameData.getInstance().setBirdsTotal50000State(1);
 
         if (GameData.getInstance().bonusOne10State == 0
-                && m.stats.stats.level >= 10) GameData.getInstance().setBonusOne10State(1);
+                && missions.assets.stats.bonuses >= 10) GameData.getInstance().setBonusOne10State(1);
         if (GameData.getInstance().bonusOne30State == 0
-                && m.stats.stats.level >= 30) GameData.getInstance().setBonusOne30State(1);
+                && missions.assets.stats.bonuses >= 30) GameData.getInstance().setBonusOne30State(1);
         if (GameData.getInstance().bonusOne100State == 0
-                && m.stats.stats.level >= 100) GameData.getInstance().setBonusOne100State(1);
+                && missions.assets.stats.bonuses >= 100) GameData.getInstance().setBonusOne100State(1);
 
-        // Height tiers test the combined final score kept in lives, not a height counter.
+        // Height tiers test the combined final score kept in finalScore, not a height counter.
         if (GameData.getInstance().scoreOne100000State == 0
-                && m.stats.stats.lives >= 100000) GameData.getInstance().setScoreOne100000State(1);
+                && missions.assets.stats.finalScore >= 100000) GameData.getInstance().setScoreOne100000State(1);
         if (GameData.getInstance().scoreOne1000000State == 0
-                && m.stats.stats.lives >= 1000000) GameData.getInstance().setScoreOne1000000State(1);
+                && missions.assets.stats.finalScore >= 1000000) GameData.getInstance().setScoreOne1000000State(1);
         if (GameData.getInstance().scoreOne50000000State == 0
-                && m.stats.stats.lives >= 50000000) GameData.getInstance().setScoreOne50000000State(1);
+                && missions.assets.stats.finalScore >= 50000000) GameData.getInstance().setScoreOne50000000State(1);
 
         // ad every 6th game
         GameRef game = w.game;

@@ -90,31 +90,31 @@ public final class LoadingScreen implements o, s {
             final StoreAssets assets = game.assets;
             // The two music tracks are created first and each gets d() right after creation,
             // before any sounds are built.
-            assets.stage = h.c.b(h.e.b("music/menu_music.mp3"));
-            assets.stage.d();
-            assets.skin = h.c.b(h.e.b("music/game_music.mp3"));
-            assets.skin.d();
-            assets.magnetButtonTexture = h.c.a(h.e.b("sounds/ahhhh.mp3"));
-            assets.iceButtonTexture = h.c.a(h.e.b("sounds/coin_collected.mp3"));
-            assets.shootButtonTexture = h.c.a(h.e.b("sounds/spaceship_whoosh_long.mp3"));
-            assets.doubleCoinButtonTexture = h.c.a(h.e.b("sounds/ice_break.mp3"));
-            assets.closeButtonTexture = h.c.a(h.e.b("sounds/ice_freeze.mp3"));
+            assets.menuMusic = h.c.b(h.e.b("music/menu_music.mp3"));
+            assets.menuMusic.d();
+            assets.gameMusic = h.c.b(h.e.b("music/game_music.mp3"));
+            assets.gameMusic.d();
+            assets.gameOverSound = h.c.a(h.e.b("sounds/ahhhh.mp3"));
+            assets.coinSound = h.c.a(h.e.b("sounds/coin_collected.mp3"));
+            assets.whooshSound = h.c.a(h.e.b("sounds/spaceship_whoosh_long.mp3"));
+            assets.iceBreakSound = h.c.a(h.e.b("sounds/ice_break.mp3"));
+            assets.iceFreezeSound = h.c.a(h.e.b("sounds/ice_freeze.mp3"));
             assets.backButtonTexture = h.c.a(h.e.b("sounds/button_click.mp3"));
-            assets.buyButtonTexture = h.c.a(h.e.b("sounds/bird_hit.mp3"));
-            assets.coinIconTexture = h.c.a(h.e.b("sounds/double_coins_bonus.mp3"));
-            assets.gemIconTexture = h.c.a(h.e.b("sounds/magnet.mp3"));
+            assets.birdHitSound = h.c.a(h.e.b("sounds/bird_hit.mp3"));
+            assets.doubleCoinSound = h.c.a(h.e.b("sounds/double_coins_bonus.mp3"));
+            assets.magnetSound = h.c.a(h.e.b("sounds/magnet.mp3"));
             assets.titleTexture = h.c.a(h.e.b("sounds/item_bought.wav"));
-            assets.speedButtonTexture = h.c.a(h.e.b("sounds/spaceship_engine.mp3"));
+            assets.engineSound = h.c.a(h.e.b("sounds/spaceship_engine.mp3"));
             // Of the sound effects, only the engine sound gets the extra d() call that the music
             // tracks also receive.
-            assets.speedButtonTexture.d();
-            assets.backgroundTexture = h.c.a(h.e.b("sounds/error.mp3"));
+            assets.engineSound.d();
+            assets.errorSound = h.c.a(h.e.b("sounds/error.mp3"));
             // Textures built with h.e.b(...) and those built from a bare path string both take
             // paths relative to the same asset folder layout, so either form must name an existing
             // file or creation fails here.
-            assets.coinTexture = new r(h.e.b("gameScreen/general/sky01.jpg"));
-            assets.gemTexture = new r(h.e.b("gameScreen/topAndBottom/textBackground.png"));
-            assets.shopTexture = new r(h.e.b("gameScreen/coins/small_coin.png"));
+            assets.skyTexture = new r(h.e.b("gameScreen/general/sky01.jpg"));
+            assets.topBarTexture = new r(h.e.b("gameScreen/topAndBottom/textBackground.png"));
+            assets.smallCoinTexture = new r(h.e.b("gameScreen/coins/small_coin.png"));
             assets.pauseButton = new MovingSprite("gameScreen/topAndBottom/pauseButton.png");
             assets.pauseBackground = new MovingSprite("gameScreen/pause/pauseBackground.png");
             assets.resumeButton = new MovingSprite("gameScreen/pause/pauseBoard.png");
@@ -127,8 +127,8 @@ public final class LoadingScreen implements o, s {
             // offsets given in the reset calls below.
             assets.shareButton = new MovingSprite("gameScreen/gameOver/gameOverBoard.png");
             assets.menuButton = new MovingSprite("gameScreen/gameOver/gameOverBoard.png");
-            assets.storeConfig = new FloorSpikes("gameScreen/topAndBottom/spike_bottom.png");
-            assets.shaderBatch = new CeilingSpikes("gameScreen/topAndBottom/spike_top.png");
+            assets.floorSpikes = new FloorSpikes("gameScreen/topAndBottom/spike_bottom.png");
+            assets.ceilingSpikes = new CeilingSpikes("gameScreen/topAndBottom/spike_top.png");
             // The path list order matters: the constructor receives them positionally, and the
             // last two contain %...% placeholders that are filled with frame numbers to load
             // sequences.
@@ -221,10 +221,10 @@ public final class LoadingScreen implements o, s {
             // them being set.
             spaceship.reset();
             //Spikes
-            assets.storeConfig.setPosition(new com.badlogic.gdx.math.Vector2(0, 0));
+            assets.floorSpikes.setPosition(new com.badlogic.gdx.math.Vector2(0, 0));
             // The ceiling spikes are placed so their top edge meets y = 720, the top of the
             // screen; for a spike strip 60 high the position would be y = 660.
-            assets.shaderBatch.setPosition(new com.badlogic.gdx.math.Vector2(0, 720 - assets.shaderBatch.height));
+            assets.ceilingSpikes.setPosition(new com.badlogic.gdx.math.Vector2(0, 720 - assets.ceilingSpikes.height));
             //Main menu
             final MainMenuScreen mainMenuScreen = game.mainMenuScreen;
             mainMenuScreen.background = new r(h.e.b("menuScreen/menuBackground.png"));
@@ -468,8 +468,8 @@ public final class LoadingScreen implements o, s {
             final RunSession runSession = game.gameScreen.controller;
             // Hands the world's bullet manager and birds to the player, which uses them in setState; this
             // needs the game screen and its session to exist before loading finishes.
-            runSession.world.player.bulletManager = runSession.world.priceTags;
-            runSession.world.player.birdSprites = runSession.world.speedItems;
+            runSession.world.player.bulletManager = runSession.world.bulletManager;
+            runSession.world.player.birdSprites = runSession.world.birdSprites;
             //Buy coins
             final CoinShopScreen coinShopScreen = game.coinShopScreen;
             coinShopScreen.backgroundRegion = new r(h.e.b("buyCoinsScreen/background.png"));

@@ -94,7 +94,7 @@ public final class MainMenuScreen implements o, s
         // The old follower is reset before it is replaced, so only one is active at a time.
         if (pickup != null)
             pickup.reset();
-        pickup = (Boss) ((com.badlogic.gdx.utils.a_2) assets.purchaseHandler.coinPoolLists.a(0)).a(0);
+        pickup = (Boss) ((com.badlogic.gdx.utils.a_2) assets.coinManager.coinPoolLists.a(0)).a(0);
         pickup.active = true;
     }
     
@@ -114,7 +114,7 @@ public final class MainMenuScreen implements o, s
         spawnHazard();
         spawnPickup();
 
-        AudioHelper.playFadedIfMusicOn(assets.stage);
+        AudioHelper.playFadedIfMusicOn(assets.menuMusic);
     }
 
     // Updates and draws the menu.
@@ -334,11 +334,11 @@ public final class MainMenuScreen implements o, s
 
             AudioHelper.playIfSoundOn(assets.backButtonTexture);
 
-            // Turning music on starts the stage track with a fade; turning it off stops it.
+            // Turning music on starts the menu track with a fade; turning it off stops it.
             if (GameData.getInstance().musicOn)
-                AudioHelper.playFadedIfMusicOn(assets.stage);
+                AudioHelper.playFadedIfMusicOn(assets.menuMusic);
             else
-                assets.stage.c();
+                assets.menuMusic.c();
         }
         else if (soundOnButton.contains(touchPoint.a, touchPoint.b))
         {
@@ -386,7 +386,7 @@ public final class MainMenuScreen implements o, s
         }
         else if (hazard.kind != BirdKind.FLYING && hitArea.a(touchPoint.a, touchPoint.b)) 
         {
-            AudioHelper.playIfSoundOn(assets.iceButtonTexture);
+            AudioHelper.playIfSoundOn(assets.coinSound);
             hazard.launch(200.0f);
             pickup.startAttack();
             GameData.getInstance().setTapCount(GameData.getInstance().tapCount + 1); 

@@ -358,7 +358,7 @@ public final class UpgradeScreen implements o, s
 				}
 				// Recording the current elapsed time starts the three second window in which the
 				// render pass shows the warning.
-				if (!purchased) {AudioHelper.playIfSoundOn(assets.backgroundTexture); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
+				if (!purchased) {AudioHelper.playIfSoundOn(assets.errorSound); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
 			}
 		}
 		
@@ -379,7 +379,7 @@ public final class UpgradeScreen implements o, s
 					AudioHelper.playIfSoundOn(items.screen.titleTexture);
 					purchased = true;
 				}
-				if (!purchased) {AudioHelper.playIfSoundOn(assets.backgroundTexture); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
+				if (!purchased) {AudioHelper.playIfSoundOn(assets.errorSound); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
 			}
 		}
 		
@@ -400,7 +400,7 @@ public final class UpgradeScreen implements o, s
 					AudioHelper.playIfSoundOn(items.screen.titleTexture);
 					purchased = true;
 				}
-				if (!purchased) {AudioHelper.playIfSoundOn(assets.backgroundTexture); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
+				if (!purchased) {AudioHelper.playIfSoundOn(assets.errorSound); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
 			}
 		}
 		
@@ -421,7 +421,7 @@ public final class UpgradeScreen implements o, s
 					AudioHelper.playIfSoundOn(items.screen.titleTexture);
 					purchased = true;
 				}
-				if (!purchased) {AudioHelper.playIfSoundOn(assets.backgroundTexture); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
+				if (!purchased) {AudioHelper.playIfSoundOn(assets.errorSound); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
 			}
 		}
 		
@@ -440,7 +440,7 @@ public final class UpgradeScreen implements o, s
 				AudioHelper.playIfSoundOn(items.screen.titleTexture);
 				purchased = true;
 			}
-			if (!purchased) {AudioHelper.playIfSoundOn(assets.backgroundTexture); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
+			if (!purchased) {AudioHelper.playIfSoundOn(assets.errorSound); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
 		}
 		
 		// Runs after every touch, bought or not, so the button sprites follow any level change

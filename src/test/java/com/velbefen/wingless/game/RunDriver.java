@@ -30,8 +30,8 @@ public abstract class RunDriver extends LaunchedGame {
 
     /** Test setup: no bird waves, coins or bonuses come in this run. */
     protected void calm() {
-        w.speedItems.spawner.started = w.purchaseHandler.spawner.started = true;
-        w.speedItems.spawner.cursor.x = w.purchaseHandler.spawner.startPosition.x = w.player.level.offsetY = 1e9f;
+        w.birdSprites.spawner.started = w.coinManager.spawner.started = true;
+        w.birdSprites.spawner.cursor.x = w.coinManager.spawner.startPosition.x = w.player.level.offsetY = 1e9f;
     }
 
     protected float x() {
@@ -67,7 +67,7 @@ public abstract class RunDriver extends LaunchedGame {
 
     /** Test setup: a waiting bird (dx, dy) from the player. */
     protected Drone bird(final float dx, final float dy) {
-        final Drone bird = ((Array<Drone>) w.speedItems.pickColumn()).get(0);
+        final Drone bird = ((Array<Drone>) w.birdSprites.pickColumn()).get(0);
         bird.landed = true;
         bird.kind = BirdKind.IDLE;
         bird.hitbox.setPositionXY(x() + dx, y() + dy);
@@ -84,7 +84,7 @@ public abstract class RunDriver extends LaunchedGame {
 
     /** Test setup: a coin (dx, dy) from the player. */
     protected Boss coin(final float dx, final float dy) {
-        final Boss coin = (Boss) w.purchaseHandler.nextCoinPool().a(0);
+        final Boss coin = (Boss) w.coinManager.nextCoinPool().a(0);
         coin.active = true;
         coin.moveTo(x() + dx, y() + dy);
         return coin;

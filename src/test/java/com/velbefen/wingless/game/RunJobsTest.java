@@ -84,10 +84,10 @@ public class RunJobsTest extends RunDriver {
         fly(500);
         final Boss coin = coin(5, -5);
         run(20);
-        assertEquals(1, w.stats.health);
+        assertEquals(1, w.stats.coins);
         fly(1000);
         assertFalse(coin.active);
-        assertEquals(1, w.stats.health);
+        assertEquals(1, w.stats.coins);
     }
 
     @Test
@@ -98,7 +98,7 @@ public class RunJobsTest extends RunDriver {
         fly(500);
         touch(w.player.doubleCoinButton.listener);
         assertEquals(SHIELD, w.player.state);
-        assertEquals(1, w.stats.level);
+        assertEquals(1, w.stats.bonuses);
         assertEquals(2800f, w.player.cursor.x, 0);
         bird(10, -10);
         release(640, 360);
@@ -116,14 +116,14 @@ public class RunJobsTest extends RunDriver {
         fly(500);
         touch(w.player.magnetButton.listener);
         assertEquals(SHOOT, w.player.state);
-        assertTrue(w.speedItems.cleared);
+        assertTrue(w.birdSprites.cleared);
         final Drone bird = bird(10, -10);
         run(20);
         assertEquals(GamePhase.RUNNING, w.stats.phase);
         assertEquals(BirdKind.BROKEN, bird.kind);
-        assertEquals(1, w.stats.score);
+        assertEquals(1, w.stats.birdHits);
         lasts(SHOOT, 7);
-        assertFalse(w.speedItems.cleared);
+        assertFalse(w.birdSprites.cleared);
     }
 
     @Test
@@ -134,13 +134,13 @@ public class RunJobsTest extends RunDriver {
         fly(500);
         touch(w.player.iceButton.listener);
         assertEquals(MAGNET, w.player.state);
-        assertTrue(w.priceTags.shootSound.isPlaying());
+        assertTrue(w.bulletManager.shootSound.isPlaying());
         final Drone bird = bird(250, -15);
         fly(300);
         assertEquals(BirdKind.FLYING, bird.kind);
-        assertEquals(1, w.stats.score);
+        assertEquals(1, w.stats.birdHits);
         lasts(MAGNET, 5);
-        assertFalse(w.priceTags.shootSound.isPlaying());
+        assertFalse(w.bulletManager.shootSound.isPlaying());
     }
 
     @Test
@@ -153,7 +153,7 @@ public class RunJobsTest extends RunDriver {
         assertEquals(DOUBLE_COIN, w.player.state);
         coin(5, -5);
         run(20);
-        assertEquals(2, w.stats.health);
+        assertEquals(2, w.stats.coins);
         lasts(DOUBLE_COIN, 7);
     }
 
@@ -167,7 +167,7 @@ public class RunJobsTest extends RunDriver {
         assertEquals(SPEED, w.player.state);
         final Boss coin = coin(200, 200);
         fly(1000);
-        assertEquals(1, w.stats.health);
+        assertEquals(1, w.stats.coins);
         assertFalse(coin.active);
         lasts(SPEED, 9);
     }
@@ -177,7 +177,7 @@ public class RunJobsTest extends RunDriver {
         play();
         calm();
         fly(500);
-        w.stats.health = 7;
+        w.stats.coins = 7;
         tap(1200, 660);
         assertEquals(GamePhase.PAUSED, w.stats.phase);
         final float x = x();
@@ -200,15 +200,15 @@ public class RunJobsTest extends RunDriver {
         play();
         calm();
         fly(2000);
-        w.stats.health = 150;
-        w.stats.score = 25;
-        w.stats.level = 10;
+        w.stats.coins = 150;
+        w.stats.birdHits = 25;
+        w.stats.bonuses = 10;
         crash();
         final GameData data = GameData.getInstance();
-        final int distance = (int) w.stats.fallSpeed;
-        final int score = 150 * 499 + 25 * 1997 + (int) (w.stats.fallSpeed * 20);
+        final int distance = (int) w.stats.distance;
+        final int score = 150 * 499 + 25 * 1997 + (int) (w.stats.distance * 20);
         assertTrue(distance > 40);
-        assertEquals(score, w.stats.lives);
+        assertEquals(score, w.stats.finalScore);
         assertEquals(score, data.highScore);
         assertEquals(150, data.coins);
         assertEquals(distance, data.bestDistanceInOneTime);
@@ -248,7 +248,7 @@ public class RunJobsTest extends RunDriver {
         assertEquals("Share via", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
         final Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", share.getType());
-        assertEquals("I scored " + String.format(java.util.Locale.US, "%,d", w.stats.lives) + " points!", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("I scored " + String.format(java.util.Locale.US, "%,d", w.stats.finalScore) + " points!", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -19,9 +19,9 @@ public class RunRulesTest extends RunDriver {
 
     /** A run ended by a bird with these coins, birds hit and bonuses used. */
     private void endWith(final int coins, final int birds, final int bonuses) {
-        w.stats.health = coins;
-        w.stats.score = birds;
-        w.stats.level = bonuses;
+        w.stats.coins = coins;
+        w.stats.birdHits = birds;
+        w.stats.bonuses = bonuses;
         crash();
     }
 
@@ -41,15 +41,15 @@ public class RunRulesTest extends RunDriver {
         play();
         endWith(99, 26, 9);
         final GameData data = GameData.getInstance();
-        final int first = w.stats.lives;
-        assertEquals(99 * 499 + 26 * 1997 + (int) (w.stats.fallSpeed * 20), first);
-        assertTrue(w.stats.invincible);
+        final int first = w.stats.finalScore;
+        assertEquals(99 * 499 + 26 * 1997 + (int) (w.stats.distance * 20), first);
+        assertTrue(w.stats.newHighScore);
         assertEquals(1, (int) data.scoreOne100000State);
         assertEquals(2, (int) data.birdsOne20State);
         assertEquals(0, data.coinsOne100State + data.bonusOne10State + data.coinsTotal1000State + data.birdsOne100State);
         tap(640, 295);
         endWith(100, 0, 10);
-        assertFalse(w.stats.invincible);
+        assertFalse(w.stats.newHighScore);
         assertEquals(first, data.highScore);
         assertEquals(first, saved.getInteger("highScore", 0));
         assertEquals(3, data.coinsOne100State + data.bonusOne10State + data.coinsTotal1000State);
@@ -70,16 +70,16 @@ public class RunRulesTest extends RunDriver {
         touch(w.player.speedButton.listener);
         assertEquals(DOUBLE_COIN, w.player.state);
         assertFalse(w.player.speedButton.pressed);
-        assertEquals(1, w.stats.level);
+        assertEquals(1, w.stats.bonuses);
         fly(6200);
         assertEquals(DOUBLE_COIN_ENDING, w.player.state);
         coin(5, -5);
         run(20);
-        assertEquals(2, w.stats.health);
+        assertEquals(2, w.stats.coins);
         fly(2000);
         touch(w.player.speedButton.listener);
         assertEquals(SPEED, w.player.state);
-        assertEquals(2, w.stats.level);
+        assertEquals(2, w.stats.bonuses);
         final Boss far = coin(450, 250);
         final float x = far.hitbox.position.x;
         run(20);
@@ -92,9 +92,9 @@ public class RunRulesTest extends RunDriver {
         calm();
         w.player.level.offsetY = 0;
         fly(15000);
-        assertTrue(w.stats.fallSpeed > 285 && w.stats.fallSpeed < 300);
+        assertTrue(w.stats.distance > 285 && w.stats.distance < 300);
         assertEquals(0, bonusShown(), 0);
-        for (int i = 0; i < 100 && w.stats.fallSpeed <= 300; i++) fly(20);
+        for (int i = 0; i < 100 && w.stats.distance <= 300; i++) fly(20);
         run(20);
         assertEquals(x() + 1400, bonusShown(), 20);
     }
@@ -111,12 +111,12 @@ public class RunRulesTest extends RunDriver {
         calm();
         touch(w.player.iceButton.listener);
         tap(1200, 660);
-        assertFalse(w.priceTags.shootSound.isPlaying());
+        assertFalse(w.bulletManager.shootSound.isPlaying());
         final float elapsed = w.player.level.elapsed;
         run(500);
         assertEquals(elapsed, w.player.level.elapsed, 0);
         tap(780, 395);
-        assertTrue(w.priceTags.shootSound.isPlaying());
+        assertTrue(w.bulletManager.shootSound.isPlaying());
         controller.pause().resume();
         assertEquals(GamePhase.PAUSED, w.stats.phase);
         tap(780, 395);
@@ -125,10 +125,10 @@ public class RunRulesTest extends RunDriver {
         over();
         controller.pause().resume();
         assertEquals(GamePhase.GAME_OVER, w.stats.phase);
-        final float x = x(), distance = w.stats.fallSpeed, y = y();
+        final float x = x(), distance = w.stats.distance, y = y();
         run(500);
         assertEquals(x, x(), 0);
-        assertEquals(distance, w.stats.fallSpeed, 0);
+        assertEquals(distance, w.stats.distance, 0);
         assertTrue(y() < y);
         key(KeyEvent.KEYCODE_BACK);
         assertTrue(screen() instanceof MainMenuScreen);

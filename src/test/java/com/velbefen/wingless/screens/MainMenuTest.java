@@ -38,23 +38,23 @@ public class MainMenuTest extends LaunchedGame {
     @Test
     public void musicAndSoundOffAndOnAreSavedAcrossARestart() throws Exception {
         start();
-        assertTrue(game.assets.stage.isPlaying());
+        assertTrue(game.assets.menuMusic.isPlaying());
         tap(120, 115);
         tap(230, 115);
-        assertFalse(game.assets.stage.isPlaying());
+        assertFalse(game.assets.menuMusic.isPlaying());
         restart();
         assertFalse(GameData.getInstance().musicOn || GameData.getInstance().soundOn);
-        assertFalse(game.assets.stage.isPlaying());
+        assertFalse(game.assets.menuMusic.isPlaying());
         tap(640, 340); // stats, silently
         assertFalse(game.assets.backButtonTexture.isPlaying());
         key(4);
         tap(120, 115);
         tap(230, 115);
-        assertTrue(game.assets.stage.isPlaying());
+        assertTrue(game.assets.menuMusic.isPlaying());
         assertTrue(game.assets.backButtonTexture.isPlaying());
         restart();
         assertTrue(GameData.getInstance().musicOn && GameData.getInstance().soundOn);
-        assertTrue(game.assets.stage.isPlaying());
+        assertTrue(game.assets.menuMusic.isPlaying());
     }
 
     @Test
