@@ -36,7 +36,7 @@ public final class Drone {
     public Animation landAnimation;
     public Animation deadAnimation;
     public int kind;
-    public float flyTime;
+    public float breakTime;
     public float launchTime;
     public float landTime;
     public float deadTime;
@@ -142,7 +142,7 @@ public final class Drone {
      * хитбоксы дрона
      */
     public final void updateHitbox(float deltaRotation) {
-        hitbox.setPositionRotation(position, deltaRotation);
+        hitbox.move(position, deltaRotation);
     }
 
     /**
@@ -176,7 +176,7 @@ public final class Drone {
      * перезагрузка
      */
     public final void reset() {
-        flyTime = 0;
+        breakTime = 0;
         launchTime = 0;
         kind = BirdKind.IDLE;
         landed = false;

@@ -80,9 +80,9 @@ public final class Hitbox {
         updateVertices();
     }
 
-    // vector and rotation
-    public final void setPositionRotation(Vector2 pos, float _rot) {
-        position.a(pos, _rot);
+    // moves by velocity times delta
+    public final void move(Vector2 velocity, float delta) {
+        position.a(velocity, delta);
         worldOrigin.x = position.x + offsetX;
         worldOrigin.y = position.y + offsetY;
 

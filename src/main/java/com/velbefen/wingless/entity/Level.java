@@ -46,8 +46,8 @@ public final class Level {
     public Vector2 spawnPosition;
     public Array<Texture> shipFallFrames;
     public Array<Texture> speedFrames;
-    public Animation idleAnimation;
-    public Animation shotAnimation;
+    public Animation fallAnimation;
+    public Animation speedAnimation;
     public int height;
     public float stepTimer;
     public BulletManager bulletManager;
@@ -155,7 +155,7 @@ public final class Level {
     }
 
     /**
-     * hitbox, initialPosition and idleAnimation must be set before calling, since none is created
+     * hitbox, initialPosition and fallAnimation must be set before calling, since none is created
      * in the constructor.
      */
     public final void reset() {
@@ -176,7 +176,7 @@ public final class Level {
 
         spawnPosition = new Vector2(0, 0);
 
-        idleAnimation.b_3 = c.a;
+        fallAnimation.b_3 = c.a;
 
         shotTexture = landTexture;
         specialTexture = jumpTexture;
@@ -219,12 +219,12 @@ public final class Level {
                 savedCursorX = cursor.x;
                 cursor.x = DoubleCoinUpgradeButton.doubleCoinValue;
                 level.elapsed = 0.0f;
-                shotAnimation.b_3 = c.c;
+                speedAnimation.b_3 = c.c;
                 break;
             case GameConstants.SHIELD_ENDING:
                 cursor.x = savedCursorX;
                 level.elapsed = 0.0f;
-                shotAnimation.b_3 = c.a;
+                speedAnimation.b_3 = c.a;
                 frame = defaultFrame;
                 break;
             case GameConstants.SHOOT:
@@ -245,12 +245,11 @@ public final class Level {
                 for (Ship bullet : (Iterable<Ship>) bulletManager.bullets) {
                     // Shots spread forward from the ship in steps of cursorX / 14: with cursorX
                     // 280 and startX 100, shots sit at 100, 120, 140 and so on.
-                    bullet.offset = index * cursorX / 14.0f + startX;
-                    // Every shot is placed at x = 700 plus cursorX, beyond the right edge of the
-                    // 640-wide area that SpawnUtil uses.
-                    bullet.position.x = 700.0f + cursorX;
-                    bullet.hit = true;
-                    bullet.dead = false;
+                    bullet.triggerX = index * cursorX / 14.0f + startX;
+                    // Every shot flies forward at 700 plus cursorX, faster than the ship.
+                    bullet.velocity.x = 700.0f + cursorX;
+                    bullet.armed = true;
+                    bullet.fired = false;
                     index = 1.0f + index;
                 }
                 AudioHelper.playIfSoundOn(bulletManager.shootSound);

@@ -13,20 +13,20 @@ public final class Ship {
     public Texture texture;
     public int width;
     public int height;
-    public Vector2 position;
+    public Vector2 velocity;
     public Hitbox hitbox;
-    public Boolean dead;
-    public Boolean hit;
-    public float offset;
+    public Boolean fired;
+    public Boolean armed;
+    public float triggerX;
 
     public Ship(Texture texture) {
         this.texture = texture;
         width = texture.getWidth();
         height = texture.getHeight();
 
-        position = new Vector2(0, 0);
-        dead = false;
-        hit = false;
+        velocity = new Vector2(0, 0);
+        fired = false;
+        armed = false;
 
         Vector2 origin = new Vector2(0, 0);
         // Hitbox vertices are relative to the first point; its y of -2 plus height minus 1 sets

@@ -1,7 +1,6 @@
 package com.velbefen.wingless.game;
 
 import com.velbefen.wingless.assets.AudioHelper;
-import com.velbefen.wingless.assets.CoinWallet;
 import com.velbefen.wingless.assets.GameData;
 import com.velbefen.wingless.level.BirdSprites;
 import com.velbefen.wingless.level.CollisionHelper;
@@ -112,12 +111,11 @@ public final class GameScreen implements o, s {
         h.d.a(null);
         h.d.a(false);
         if (this.world.stats.phase == GamePhase.PAUSED) {
-            final CoinWallet wallet = this.world.coinWallet;
             final GameData instance = GameData.getInstance();
-            final int intValue = GameData.getInstance().coins;
+            final int savedCoins = GameData.getInstance().coins;
             // The saved total is read before being increased. For example, a saved 120 plus 15
             // collected in the run stores 135.
-            instance.setCoins(wallet.assets.stats.coins + intValue);
+            instance.setCoins(this.world.stats.coins + savedCoins);
         }
         this.world.engineSound.c();
         this.world.gameMusic.c();
@@ -136,12 +134,12 @@ public final class GameScreen implements o, s {
             if (this.controller.world.stats.phase == GamePhase.READY) {
                 this.controller.world.stats.phase = GamePhase.RUNNING;
             }
-            // A paused frame skips all simulation, including the SpawnUtil.spawnTimer clock, but the
+            // A paused frame skips all simulation, including the SpawnUtil.stateTime clock, but the
             // renderer below still draws every frame.
             if (this.controller.world.stats.phase != GamePhase.PAUSED) {
-                // SpawnUtil.spawnTimer advances in every unpaused phase, GAME_OVER included, while the
+                // SpawnUtil.stateTime advances in every unpaused phase, GAME_OVER included, while the
                 // rest of the world freezes at game over.
-                SpawnUtil.spawnTimer += delta;
+                SpawnUtil.stateTime += delta;
                 updateBlock: {
                     // After game over only the player keeps moving, forced downward with its last
                     // velocity. Obstacles, spawning, pickups and distance are no longer updated.
@@ -150,7 +148,7 @@ public final class GameScreen implements o, s {
                         player.direction = Direction.DOWN;
                         player.stepTimer += delta;
                         player.updateFrame();
-                        player.hitbox.setPositionRotation(player.cursor, delta);
+                        player.hitbox.move(player.cursor, delta);
                         break updateBlock;
                     }
                     final Level player = this.controller.world.player;
@@ -194,7 +192,7 @@ public final class GameScreen implements o, s {
                             playerVelocity.y = 100.0f;
                         }
                     }
-                    player.hitbox.setPositionRotation(playerVelocity, delta);
+                    player.hitbox.move(playerVelocity, delta);
                     // The power-up timer keeps running in every state. Each setState call is
                     // expected to restart elapsed, because the thresholds below are measured from
                     // when the current state began.
@@ -418,60 +416,58 @@ public final class GameScreen implements o, s {
                     this.controller.world.exitButton.updatePosition(this.controller.camera.a.a - 230.0f);
                     // Pickup spawning shares the player's level object, which also holds
                     // the five pickups.
-                    final com.velbefen.wingless.level.Level spawnTimer = this.controller.world.player.level;
+                    final com.velbefen.wingless.level.Level bonuses = this.controller.world.player.level;
                     final float distance = this.controller.world.stats.distance;
-                    final float spawnX = this.controller.world.player.hitbox.position.x;
-                    final float cursorX = this.controller.camera.a.a;
-                    spawnTimer.speedX = spawnX;
-                    spawnTimer.speedY = cursorX;
+                    bonuses.playerX = this.controller.world.player.hitbox.position.x;
+                    bonuses.cameraX = this.controller.camera.a.a;
                     // A pickup that has scrolled behind the view is deactivated, so it can no
                     // longer be collected and can be reused by the next spawn.
-                    if (SpawnUtil.isBeyondLeft(spawnTimer.speedY, spawnTimer.coinSpawner.listener.position.x, spawnTimer.coinSpawner.width)) {
-                        spawnTimer.coinSpawner.pressed = false;
+                    if (SpawnUtil.isBeyondLeft(bonuses.cameraX, bonuses.doubleCoinButton.listener.position.x, bonuses.doubleCoinButton.width)) {
+                        bonuses.doubleCoinButton.pressed = false;
                     }
-                    if (SpawnUtil.isBeyondLeft(spawnTimer.speedY, spawnTimer.bulletManager.listener.position.x, spawnTimer.bulletManager.width)) {
-                        spawnTimer.bulletManager.pressed = false;
+                    if (SpawnUtil.isBeyondLeft(bonuses.cameraX, bonuses.magnetButton.listener.position.x, bonuses.magnetButton.width)) {
+                        bonuses.magnetButton.pressed = false;
                     }
-                    if (SpawnUtil.isBeyondLeft(spawnTimer.speedY, spawnTimer.obstacleSpawner.listener.position.x, spawnTimer.obstacleSpawner.width)) {
-                        spawnTimer.obstacleSpawner.pressed = false;
+                    if (SpawnUtil.isBeyondLeft(bonuses.cameraX, bonuses.iceButton.listener.position.x, bonuses.iceButton.width)) {
+                        bonuses.iceButton.pressed = false;
                     }
-                    if (SpawnUtil.isBeyondLeft(spawnTimer.speedY, spawnTimer.scoreCounter.listener.position.x, spawnTimer.scoreCounter.width)) {
-                        spawnTimer.scoreCounter.pressed = false;
+                    if (SpawnUtil.isBeyondLeft(bonuses.cameraX, bonuses.shootButton.listener.position.x, bonuses.shootButton.width)) {
+                        bonuses.shootButton.pressed = false;
                     }
-                    if (SpawnUtil.isBeyondLeft(spawnTimer.speedY, spawnTimer.powerUpSpawner.listener.position.x, spawnTimer.powerUpSpawner.width)) {
-                        spawnTimer.powerUpSpawner.pressed = false;
+                    if (SpawnUtil.isBeyondLeft(bonuses.cameraX, bonuses.speedButton.listener.position.x, bonuses.speedButton.width)) {
+                        bonuses.speedButton.pressed = false;
                     }
                     // Place one random power-up ahead of the player at a random height
-                    if (distance - spawnTimer.offsetY > com.velbefen.wingless.level.Level.maxDistance) {
+                    if (distance - bonuses.lastSpawnDistance > com.velbefen.wingless.level.Level.spawnInterval) {
                         // Storing the distance before spawning makes spawning happen once per
                         // interval, even though this code runs every frame.
-                        spawnTimer.offsetY = distance;
+                        bonuses.lastSpawnDistance = distance;
                         final int kind = (int)SpawnUtil.random(1.0f, 5.0f);
                         final int spawnY = (int)SpawnUtil.random(60.0f, 630.0f);
                         switch (kind) {
                             case 1: {
-                                spawnTimer.coinSpawner.listener.setPositionXY(spawnTimer.speedX + 1400.0f, spawnY);
-                                spawnTimer.coinSpawner.pressed = true;
+                                bonuses.doubleCoinButton.listener.setPositionXY(bonuses.playerX + 1400.0f, spawnY);
+                                bonuses.doubleCoinButton.pressed = true;
                                 break;
                             }
                             case 2: {
-                                spawnTimer.bulletManager.listener.setPositionXY(spawnTimer.speedX + 1400.0f, spawnY);
-                                spawnTimer.bulletManager.pressed = true;
+                                bonuses.magnetButton.listener.setPositionXY(bonuses.playerX + 1400.0f, spawnY);
+                                bonuses.magnetButton.pressed = true;
                                 break;
                             }
                             case 3: {
-                                spawnTimer.obstacleSpawner.listener.setPositionXY(spawnTimer.speedX + 1400.0f, spawnY);
-                                spawnTimer.obstacleSpawner.pressed = true;
+                                bonuses.iceButton.listener.setPositionXY(bonuses.playerX + 1400.0f, spawnY);
+                                bonuses.iceButton.pressed = true;
                                 break;
                             }
                             case 4: {
-                                spawnTimer.scoreCounter.listener.setPositionXY(spawnTimer.speedX + 1400.0f, spawnY);
-                                spawnTimer.scoreCounter.pressed = true;
+                                bonuses.shootButton.listener.setPositionXY(bonuses.playerX + 1400.0f, spawnY);
+                                bonuses.shootButton.pressed = true;
                                 break;
                             }
                             case 5: {
-                                spawnTimer.powerUpSpawner.listener.setPositionXY(spawnTimer.speedX + 1400.0f, spawnY);
-                                spawnTimer.powerUpSpawner.pressed = true;
+                                bonuses.speedButton.listener.setPositionXY(bonuses.playerX + 1400.0f, spawnY);
+                                bonuses.speedButton.pressed = true;
                                 break;
                             }
                         }
@@ -479,8 +475,8 @@ public final class GameScreen implements o, s {
                     // Each active bird group is updated. A group is retired once every living
                     // drone in it has left the screen.
                     final BirdSprites birds = this.controller.world.birdSprites;
-                    birds.offsetX = this.controller.camera.a.a;
-                    birds.offsetY = delta;
+                    birds.cameraX = this.controller.camera.a.a;
+                    birds.delta = delta;
                     // Finished keys are gathered and removed after the loop. Removing them while
                     // iterating pickedColumns would break the iteration.
                     final ArrayList<Float> finishedGroups = new ArrayList<Float>();
@@ -490,18 +486,17 @@ public final class GameScreen implements o, s {
                         final Iterator<Drone> droneIterator = ((Iterable<Drone>) group).iterator();
                         while (droneIterator.hasNext()) {
                             final Drone drone = droneIterator.next();
-                            drone.updateHitbox(birds.offsetY);
+                            drone.updateHitbox(birds.delta);
                             // Only off-screen drones in the IDLE state count as gone. A FLYING or
                             // BROKEN drone keeps its group alive until its animation finishes.
-                            if (SpawnUtil.isBeyondLeft(birds.offsetX, drone.hitbox.position.x, drone.width) && drone.kind == BirdKind.IDLE) {
+                            if (SpawnUtil.isBeyondLeft(birds.cameraX, drone.hitbox.position.x, drone.width) && drone.kind == BirdKind.IDLE) {
                                 drone.landed = false;
                             }
                             else {
                                 allGone = false;
                             }
                             if (drone.kind == BirdKind.FLYING) {
-                                final Drone hitDrone = drone;
-                                hitDrone.launchTime += birds.offsetY;
+                                drone.launchTime += birds.delta;
                                 // When the hit animation ends, the drone is put back to IDLE,
                                 // hidden and parked at the origin so it can be reused, rather than
                                 // fully reset.
@@ -514,9 +509,8 @@ public final class GameScreen implements o, s {
                             if (drone.kind != BirdKind.BROKEN) {
                                 continue;
                             }
-                            final Drone dyingDrone = drone;
-                            dyingDrone.flyTime += birds.offsetY;
-                            if (!drone.landAnimation.c(drone.flyTime)) {
+                            drone.breakTime += birds.delta;
+                            if (!drone.landAnimation.c(drone.breakTime)) {
                                 continue;
                             }
                             // Once a dying drone's animation has finished, the drone is reset.
@@ -627,7 +621,7 @@ public final class GameScreen implements o, s {
                     // Level sections are built the same way, when the player comes within 1500 of
                     // the cursor. Each section advances the cursor by a fixed 4000, so every
                     // section must fit in that length or it will overlap the next one.
-                    if (levelBuilder.stage.player.hitbox.position.x + 1500.0f > levelBuilder.startPosition.x || !levelBuilder.started) {
+                    if (levelBuilder.world.player.hitbox.position.x + 1500.0f > levelBuilder.startPosition.x || !levelBuilder.started) {
                         levelBuilder.started = true;
                         switch ((int)SpawnUtil.random(1.0f, 21.0f)) {
                             case 1: {
@@ -829,7 +823,7 @@ public final class GameScreen implements o, s {
                     final Iterator<Ship> shipIterator = ((Iterable<Ship>) this.controller.world.bulletManager.bullets).iterator();
                     while (shipIterator.hasNext()) {
                         final Ship ship = shipIterator.next();
-                        if (ship.hit) {
+                        if (ship.armed) {
                             this.controller.world.birdSprites.strikeCubes(ship);
                         }
                     }

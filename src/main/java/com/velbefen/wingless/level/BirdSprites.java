@@ -48,8 +48,8 @@ public final class BirdSprites {
     public Array shotPink;
     public Array shotRed;
     public Array shotBrown;
-    public float offsetX;
-    public float offsetY;
+    public float cameraX;
+    public float delta;
 
     /**
      * Construction order matters: the Drone constructors in createIceCubes take the frame arrays
@@ -718,8 +718,8 @@ public final class BirdSprites {
                             drone.launch(game.player.cursor.x);
                             // Both ship flags are cleared on every successful strike, even if
                             // several Drones are struck in one call.
-                            ship.dead = false;
-                            ship.hit = false;
+                            ship.fired = false;
+                            ship.armed = false;
                             game.stats.birdHits++;
                         }
                     }
@@ -746,7 +746,7 @@ public final class BirdSprites {
                             drone.kind = BirdKind.BROKEN;
                             // The timer restarts from zero so the shatter sequence always begins
                             // at its first step.
-                            drone.flyTime = 0;
+                            drone.breakTime = 0;
                             game.stats.birdHits++;
                         }
                     }

@@ -29,21 +29,21 @@ public final class BulletManager {
         }
     }
 
-    public final void updateBullets(float minEdge, j playerPosition, float stateTime){
+    public final void updateBullets(float cameraX, j playerPosition, float delta){
         for (Ship b : (Iterable<Ship>) bullets){
             // A fired bullet moves and then skips the launch check. Leaving the edge clears both
-            // dead and hit, so it will not relaunch until something sets hit again.
-            if (b.dead) {
-                b.hitbox.setPositionRotation(b.position, stateTime);
-                if (SpawnUtil.isBeyondRight(minEdge, b.hitbox.position.x)) {
-                    b.dead = false;
-                    b.hit = false;
+            // fired and armed, so it will not relaunch until something arms it again.
+            if (b.fired) {
+                b.hitbox.move(b.velocity, delta);
+                if (SpawnUtil.isBeyondRight(cameraX, b.hitbox.position.x)) {
+                    b.fired = false;
+                    b.armed = false;
                 }
                 continue;
             }
             // launch a ready bullet from just in front of the player once it passes the trigger point
-            if (this.firing && b.hit && playerPosition.d > b.offset) {
-                b.dead = true;
+            if (this.firing && b.armed && playerPosition.d > b.triggerX) {
+                b.fired = true;
                 // Places the bullet 20 units ahead of the player and 10 below.
                 b.hitbox.setPositionXY(playerPosition.d + 20, playerPosition.e - 10);
             }

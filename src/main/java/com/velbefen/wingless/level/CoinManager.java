@@ -144,7 +144,7 @@ public final class CoinManager {
                     // with cursor.x equal to 1 gives an x velocity of 2.
                     coin.velocity.x = cursor.x * (locationA.x - coin.target.x) / 45;
                     coin.velocity.y = 7 * (locationA.y - coin.target.y);
-                    coin.hitbox.setPositionRotation(coin.velocity, stateTime);
+                    coin.hitbox.move(coin.velocity, stateTime);
                 }
             }
             if (picked){

@@ -110,13 +110,13 @@ public final class HudRenderer {
                 for (Drone obstacle : row) {
                     if (obstacle.landed) {
                         if (obstacle.kind == BirdKind.BROKEN) {
-                            // Burst frames use the obstacle's own flyTime; idle and fly
-                            // animations share the global SpawnUtil.spawnTimer, so all obstacles
+                            // Burst frames use the obstacle's own breakTime; idle and fly
+                            // animations share the global SpawnUtil.stateTime, so all obstacles
                             // animate in step.
-                            batch.a(obstacle.landAnimation.a(obstacle.flyTime), obstacle.hitbox.position.x - 70.0F, obstacle.hitbox.position.y - 150.0F);
+                            batch.a(obstacle.landAnimation.a(obstacle.breakTime), obstacle.hitbox.position.x - 70.0F, obstacle.hitbox.position.y - 150.0F);
                         } else {
                             batch.a(obstacle.texture, obstacle.hitbox.position.x, obstacle.hitbox.position.y);
-                            batch.a(obstacle.flyAnimation.b(SpawnUtil.spawnTimer), obstacle.hitbox.position.x, obstacle.hitbox.position.y);
+                            batch.a(obstacle.flyAnimation.b(SpawnUtil.stateTime), obstacle.hitbox.position.x, obstacle.hitbox.position.y);
                         }
                     }
                 }
@@ -130,7 +130,7 @@ public final class HudRenderer {
                         if (obstacle.kind == BirdKind.FLYING) {
                             batch.a(obstacle.deadAnimation.a(obstacle.launchTime), obstacle.hitbox.position.x, obstacle.hitbox.position.y);
                         } else {
-                            batch.a(obstacle.idleAnimation.b(SpawnUtil.spawnTimer), obstacle.hitbox.position.x, obstacle.hitbox.position.y);
+                            batch.a(obstacle.idleAnimation.b(SpawnUtil.stateTime), obstacle.hitbox.position.x, obstacle.hitbox.position.y);
                         }
                     }
                 }
@@ -138,7 +138,7 @@ public final class HudRenderer {
         }
 
         for (Ship tag : (Iterable<Ship>) world.bulletManager.bullets) {
-            if (tag.dead) {
+            if (tag.fired) {
                 batch.a(tag.texture, tag.hitbox.position.x, tag.hitbox.position.y);
             }
         }
@@ -169,7 +169,7 @@ public final class HudRenderer {
             // when it is SHIELD; any further state draws no body.
             if (world.player.state != GameConstants.NORMAL && world.player.state != GameConstants.SHIELD_ENDING && world.player.state != GameConstants.SHOOT && world.player.state != GameConstants.SHOOT_ENDING && world.player.state != GameConstants.MAGNET && world.player.state != GameConstants.MAGNET_ENDING && world.player.state != GameConstants.DOUBLE_COIN && world.player.state != GameConstants.DOUBLE_COIN_ENDING && world.player.state != GameConstants.SPEED && world.player.state != GameConstants.SPEED_ENDING) {
                 if (world.player.state == GameConstants.SHIELD) {
-                    batch.a(world.player.shotAnimation.b(SpawnUtil.spawnTimer), world.player.hitbox.position.x, world.player.hitbox.position.y);
+                    batch.a(world.player.speedAnimation.b(SpawnUtil.stateTime), world.player.hitbox.position.x, world.player.hitbox.position.y);
                 }
             } else {
                 batch.a(world.player.frame, world.player.hitbox.position.x, world.player.hitbox.position.y);
@@ -239,11 +239,11 @@ public final class HudRenderer {
             world.saveData.fontWhite36Bold.a(batch, "MAIN MENU", world.itemDatabase.mainMenuPos.d + camera.a.a, world.itemDatabase.mainMenuPos.e);
             // In game over and dying the death animation is drawn after the panel texts, so it
             // sits on top of them.
-            batch.a(world.player.idleAnimation.b(SpawnUtil.spawnTimer), world.player.hitbox.position.x, world.player.hitbox.position.y);
+            batch.a(world.player.fallAnimation.b(SpawnUtil.stateTime), world.player.hitbox.position.x, world.player.hitbox.position.y);
 
         } else if (world.stats.phase == GamePhase.TUTORIAL) {
             world.saveData.fontRed43.a(batch, "OHHHHHH...", world.itemDatabase.flapHintX(camera.a.a), world.itemDatabase.flapHintPos.e);
-            batch.a(world.player.idleAnimation.b(SpawnUtil.spawnTimer), world.player.hitbox.position.x, world.player.hitbox.position.y);
+            batch.a(world.player.fallAnimation.b(SpawnUtil.stateTime), world.player.hitbox.position.x, world.player.hitbox.position.y);
         }
 
 

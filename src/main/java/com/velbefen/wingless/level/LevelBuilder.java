@@ -24,10 +24,10 @@ public final class LevelBuilder {
     public Vector2 startPosition = new Vector2(3000, 0);
     public Boolean started = false;
     private CoinManager pool;
-    public StoreAssets stage;
-    public LevelBuilder(CoinManager pool, StoreAssets stage) {
+    public StoreAssets world;
+    public LevelBuilder(CoinManager pool, StoreAssets world) {
         this.pool = pool;
-        this.stage = stage;
+        this.world = world;
     }
 
 

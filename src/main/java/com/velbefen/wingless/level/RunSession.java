@@ -118,7 +118,7 @@ public final class RunSession {
         Level player = w.player;
         // Switching the play mode and zeroing speed freezes the player before the phase becomes
         // GAME_OVER.
-        player.idleAnimation.b_3 = com.badlogic.gdx.graphics.g2d.c.c;
+        player.fallAnimation.b_3 = com.badlogic.gdx.graphics.g2d.c.c;
         player.cursor.x = 0.0F;
         w.stats.phase = GamePhase.GAME_OVER;
 

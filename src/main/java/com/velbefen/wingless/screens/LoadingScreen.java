@@ -210,13 +210,13 @@ public final class LoadingScreen implements o, s {
             }
             // Fly frames advance every 0.015 s, about 67 frames per second, much faster than the
             // 0.075 s falling sequence below.
-            spaceship.shotAnimation = new com.badlogic.gdx.graphics.g2d.a(0.015f, flyFrameList);
+            spaceship.speedAnimation = new com.badlogic.gdx.graphics.g2d.a(0.015f, flyFrameList);
 
             final com.badlogic.gdx.utils.a_2 fallFrameList = new com.badlogic.gdx.utils.a_2();
             for (int i = 0; i < spaceship.shipFallFrames.size; i++) {
                 fallFrameList.a(new com.badlogic.gdx.graphics.g2d.s(spaceship.shipFallFrames.get(i)));
             }
-            spaceship.idleAnimation = new com.badlogic.gdx.graphics.g2d.a(0.075f, fallFrameList);
+            spaceship.fallAnimation = new com.badlogic.gdx.graphics.g2d.a(0.075f, fallFrameList);
             // reset() is called only after the hitbox and both animations exist, so it can rely on
             // them being set.
             spaceship.reset();

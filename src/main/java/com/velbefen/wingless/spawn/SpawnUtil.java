@@ -7,7 +7,7 @@ import java.util.Random;
 public final class SpawnUtil {
     public static Boolean isPaused = false;
     public static Boolean isActive = false;
-    public static float spawnTimer = 0.0f;
+    public static float stateTime = 0.0f;
     public static Boolean tutorialMode = false;
 
     private static Random random = new Random();
@@ -31,12 +31,12 @@ public final class SpawnUtil {
         return freeSlots.size() == 0 ? -99999 : (float) freeSlots.get(random.nextInt(freeSlots.size()));
     }
 
-    public static Boolean isBeyondRight(float x, float width) {
-        return width > x + 640.0f;
+    public static Boolean isBeyondRight(float cameraX, float x) {
+        return x > cameraX + 640.0f;
     }
 
-    public static Boolean isBeyondLeft(float x, float width, float length) {
-        return width + length < x - 640.0f;
+    public static Boolean isBeyondLeft(float cameraX, float x, float width) {
+        return x + width < cameraX - 640.0f;
     }
 
     public static float random(float min, float max) {

@@ -16,7 +16,7 @@ import com.badlogic.gdx.math.i;
  */
 public final class StoreItems
 {
-    StoreAssets screen;
+    StoreAssets assets;
 
     public MovingSprite speedItem00;
     public MovingSprite speedItem01;
@@ -63,9 +63,9 @@ public final class StoreItems
      * Every sprite file is loaded eagerly when the store is built, so a missing image fails here
      * rather than when it is shown.
      */
-    public StoreItems(StoreAssets storeReference)
+    public StoreItems(StoreAssets assets)
     {
-        screen = storeReference;
+        this.assets = assets;
 
         speedItem00 = new MovingSprite("storeScreen/items/speed/speedItem00.png");
         speedItem01 = new MovingSprite("storeScreen/items/speed/speedItem01.png");

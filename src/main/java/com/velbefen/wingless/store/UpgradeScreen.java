@@ -353,7 +353,7 @@ public final class UpgradeScreen implements o, s
 					// the purchase outlasts a restart.
 					data.prefs.a("speedItemLevel", data.speedLevel);
 					data.prefs.a();
-					AudioHelper.playIfSoundOn(items.screen.titleTexture);
+					AudioHelper.playIfSoundOn(items.assets.titleTexture);
 					purchased = true;
 				}
 				// Recording the current elapsed time starts the three second window in which the
@@ -376,7 +376,7 @@ public final class UpgradeScreen implements o, s
 					data.magnetLevel = GameData.getInstance().magnetLevel + 1;
 					data.prefs.a("magnetItemLevel", data.magnetLevel);
 					data.prefs.a();
-					AudioHelper.playIfSoundOn(items.screen.titleTexture);
+					AudioHelper.playIfSoundOn(items.assets.titleTexture);
 					purchased = true;
 				}
 				if (!purchased) {AudioHelper.playIfSoundOn(assets.errorSound); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
@@ -397,7 +397,7 @@ public final class UpgradeScreen implements o, s
 					data.iceLevel = GameData.getInstance().iceLevel + 1;
 					data.prefs.a("iceItemLevel", data.iceLevel);
 					data.prefs.a();
-					AudioHelper.playIfSoundOn(items.screen.titleTexture);
+					AudioHelper.playIfSoundOn(items.assets.titleTexture);
 					purchased = true;
 				}
 				if (!purchased) {AudioHelper.playIfSoundOn(assets.errorSound); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
@@ -418,7 +418,7 @@ public final class UpgradeScreen implements o, s
 					data.shootLevel = GameData.getInstance().shootLevel + 1;
 					data.prefs.a("shootItemLevel", data.shootLevel);
 					data.prefs.a();
-					AudioHelper.playIfSoundOn(items.screen.titleTexture);
+					AudioHelper.playIfSoundOn(items.assets.titleTexture);
 					purchased = true;
 				}
 				if (!purchased) {AudioHelper.playIfSoundOn(assets.errorSound); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound
@@ -437,7 +437,7 @@ public final class UpgradeScreen implements o, s
 				data.doubleCoinLevel = GameData.getInstance().doubleCoinLevel + 1;
 				data.prefs.a("doubleCoinItemLevel", data.doubleCoinLevel);
 				data.prefs.a();
-				AudioHelper.playIfSoundOn(items.screen.titleTexture);
+				AudioHelper.playIfSoundOn(items.assets.titleTexture);
 				purchased = true;
 			}
 			if (!purchased) {AudioHelper.playIfSoundOn(assets.errorSound); notEnoughCoins = true; notEnoughCoinsTime = elapsedTime;} // Otherwise, play the purchase failed sound

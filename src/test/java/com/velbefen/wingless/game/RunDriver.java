@@ -31,7 +31,7 @@ public abstract class RunDriver extends LaunchedGame {
     /** Test setup: no bird waves, coins or bonuses come in this run. */
     protected void calm() {
         w.birdSprites.spawner.started = w.coinManager.spawner.started = true;
-        w.birdSprites.spawner.cursor.x = w.coinManager.spawner.startPosition.x = w.player.level.offsetY = 1e9f;
+        w.birdSprites.spawner.cursor.x = w.coinManager.spawner.startPosition.x = w.player.level.lastSpawnDistance = 1e9f;
     }
 
     protected float x() {

@@ -90,7 +90,7 @@ public class RunRulesTest extends RunDriver {
     public void aBonusShowsAheadEveryThreeHundredMetres() {
         play();
         calm();
-        w.player.level.offsetY = 0;
+        w.player.level.lastSpawnDistance = 0;
         fly(15000);
         assertTrue(w.stats.distance > 285 && w.stats.distance < 300);
         assertEquals(0, bonusShown(), 0);
