@@ -14,10 +14,10 @@ public final class MenuLayout {
     //////////////////////////////////////////////////////////////////////////////////////////////
 
     //general
-    public j titlePos;
-    public j menuLeftPos;
-    public j menuCenterPos;
-    public j menuOffPos;
+    public j coinIconPos;
+    public j distanceUnitPos;
+    public j coinCountPos;
+    public j distancePos;
 
     //hints
     public j flapHintPos;
@@ -88,12 +88,11 @@ public final class MenuLayout {
     public MenuLayout(final Fonts fonts)
     {
         this.fonts = fonts;
-        this.titlePos = new j(2, 697);
-        // The menu slides between the left, center and off positions, which differ only in x
-        // (-540, 0, -630) apart from small y offsets.
-        this.menuLeftPos = new j(-540, 716);
-        this.menuCenterPos = new j(0, 714);
-        this.menuOffPos = new j(-630, 716);
+        this.coinIconPos = new j(2, 697);
+        // HUD anchors besides the coin icon above: the distance unit, the coin count and the distance.
+        this.distanceUnitPos = new j(-540, 716);
+        this.coinCountPos = new j(0, 714);
+        this.distancePos = new j(-630, 716);
 
         // Text positions use FontUtils.centerOffset for x, so they stay centred on their strings;
         // the y values are absolute.

@@ -13,7 +13,7 @@ import com.badlogic.gdx.utils.Array;
  */
 public final class Boss {
     public Texture idleTexture;
-    public Texture attackTexture;
+    public Texture doubleCoinTexture;
     public Hitbox hitbox;
     public int width;
     public int height;
@@ -26,9 +26,9 @@ public final class Boss {
     public float attackTime;
     public int state;
 
-    public Boss(Texture idleTexture, Texture attackTexture, Array<Texture> projectiles) {
+    public Boss(Texture idleTexture, Texture doubleCoinTexture, Array<Texture> projectiles) {
         this.idleTexture = idleTexture;
-        this.attackTexture = attackTexture;
+        this.doubleCoinTexture = doubleCoinTexture;
         this.projectiles = projectiles;
 
         width = idleTexture.getWidth();

@@ -196,9 +196,9 @@ public final class Level {
             case GameConstants.NORMAL:
                 frame = defaultFrame;
 
-                // refresh birds if cleared
-                if (birdSprites.cleared && birdSprites.game.stats.phase != GamePhase.GAME_OVER) {
-                    birdSprites.cleared = false;
+                // refresh birds if frozen
+                if (birdSprites.frozen && birdSprites.game.stats.phase != GamePhase.GAME_OVER) {
+                    birdSprites.frozen = false;
                     for (Array<Drone> drone : (Iterable<Array<Drone>>) birdSprites.game.viewport) {
                         for (Drone item : drone) {
                             item.resetOnLanding();
@@ -229,7 +229,7 @@ public final class Level {
                 break;
             case GameConstants.SHOOT:
                 level.elapsed = 0.0f;
-                birdSprites.reset();
+                birdSprites.freezeAll();
                 frame = defaultFrame;
                 break;
             case GameConstants.SHOOT_ENDING:

@@ -32,7 +32,7 @@ public final class StoreAssets
 
     public c iceFreezeSound;
 
-    public c backButtonTexture;
+    public c clickSound;
     public c birdHitSound;
 
     public c doubleCoinSound;

@@ -161,7 +161,7 @@ public final class GameScreen implements o, s {
                         final Vector2 velocity = player.cursor;
                         if (velocity.x < 600.0f) {
                             velocity.a(player.moveDirection, delta);
-                            player.speedFactor = 0.7f + (velocity.x - 280.0f) * 0.0015f;
+                            player.speedFactor = player.defaultSpeedFactor + (velocity.x - player.defaultCursorX) * 0.0015f;
                         }
                     }
                     player.stepTimer += delta;
@@ -200,7 +200,7 @@ public final class GameScreen implements o, s {
                     timer.elapsed += delta;
                     // Active power-ups run out after their duration; the ending states flash the frames before returning to normal
                     switch (ItemTypeSwitchMap.MAP[player.state - 1]) {
-                        case 2: {
+                        case GameConstants.SHIELD: {
                             // The shield has a fixed 4 second lifetime. Other power-ups read their
                             // duration from the matching upgrade button, so shop upgrades apply to
                             // them.
@@ -210,7 +210,7 @@ public final class GameScreen implements o, s {
                             }
                             break;
                         }
-                        case 3: {
+                        case GameConstants.SHIELD_ENDING: {
                             // Each ending state lasts 1.8 seconds. It alternates between the flash
                             // frame and the default frame every 0.3 seconds, checking the largest
                             // threshold first so only one branch fires. For example, elapsed 1.0
@@ -243,14 +243,14 @@ public final class GameScreen implements o, s {
                             }
                             break;
                         }
-                        case 4: {
+                        case GameConstants.SHOOT: {
                             if (timer.elapsed > MagnetUpgradeButton.magnetValue) {
                                 player.setState(GameConstants.SHOOT_ENDING);
                                 break;
                             }
                             break;
                         }
-                        case 5: {
+                        case GameConstants.SHOOT_ENDING: {
                             if (timer.elapsed > 1.80f) {
                                 player.setState(GameConstants.NORMAL);
                                 break;
@@ -277,14 +277,14 @@ public final class GameScreen implements o, s {
                             }
                             break;
                         }
-                        case 6: {
+                        case GameConstants.MAGNET: {
                             if (timer.elapsed > IceUpgradeButton.iceValue) {
                                 player.setState(GameConstants.MAGNET_ENDING);
                                 break;
                             }
                             break;
                         }
-                        case 7: {
+                        case GameConstants.MAGNET_ENDING: {
                             if (timer.elapsed > 1.80f) {
                                 player.setState(GameConstants.NORMAL);
                                 break;
@@ -318,14 +318,14 @@ public final class GameScreen implements o, s {
                             }
                             break;
                         }
-                        case 8: {
+                        case GameConstants.DOUBLE_COIN: {
                             if (timer.elapsed > ShootUpgradeButton.shootValue) {
                                 player.setState(GameConstants.DOUBLE_COIN_ENDING);
                                 break;
                             }
                             break;
                         }
-                        case 9: {
+                        case GameConstants.DOUBLE_COIN_ENDING: {
                             if (timer.elapsed > 1.80f) {
                                 player.setState(GameConstants.NORMAL);
                                 break;
@@ -352,14 +352,14 @@ public final class GameScreen implements o, s {
                             }
                             break;
                         }
-                        case 10: {
+                        case GameConstants.SPEED: {
                             if (timer.elapsed > SpeedUpgradeButton.speedValue) {
                                 player.setState(GameConstants.SPEED_ENDING);
                                 break;
                             }
                             break;
                         }
-                        case 11: {
+                        case GameConstants.SPEED_ENDING: {
                             if (timer.elapsed > 1.80f) {
                                 player.setState(GameConstants.NORMAL);
                                 break;
@@ -799,7 +799,7 @@ public final class GameScreen implements o, s {
                     final Iterator<Float> coinGroupIterator = this.controller.world.coinManager.activeSpawns.iterator();
                     while (coinGroupIterator.hasNext()) {
                         final float coinGroupKey = coinGroupIterator.next();
-                        final Iterator<Boss> coinIterator = ((Iterable<Boss>) (com.badlogic.gdx.utils.a_2) this.controller.world.coinManager.coinPoolLists.a((int)coinGroupKey)).iterator();
+                        final Iterator<Boss> coinIterator = ((Iterable<Boss>) this.controller.world.coinManager.coinPoolLists.a((int)coinGroupKey)).iterator();
                         while (coinIterator.hasNext()) {
                             final Boss coin = coinIterator.next();
                             // A coin counts only once: it must be active and IDLE, and startAttack()
@@ -851,34 +851,34 @@ public final class GameScreen implements o, s {
         this.camera.a(this.touchPoint);
         if (this.world.stats.phase == GamePhase.RUNNING) {
             if (this.world.pauseButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
+                AudioHelper.playIfSoundOn(this.world.clickSound);
                 this.world.stats.phase = GamePhase.PAUSED;
                 this.playPauseSound();
             }
         }
         else if (this.world.stats.phase == GamePhase.PAUSED) {
             if (this.world.resumeButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
+                AudioHelper.playIfSoundOn(this.world.clickSound);
                 this.world.stats.phase = GamePhase.RUNNING;
                 this.playResumeSound();
             }
             if (this.world.exitButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
+                AudioHelper.playIfSoundOn(this.world.clickSound);
                 this.game.showMenu();
             }
         }
         else if (this.world.stats.phase == GamePhase.GAME_OVER) {
             if (this.world.retryButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
+                AudioHelper.playIfSoundOn(this.world.clickSound);
                 // Retry resets the run through the controller without leaving this screen.
                 this.controller.reset();
             }
             if (this.world.shareButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
+                AudioHelper.playIfSoundOn(this.world.clickSound);
                 this.game.app.shareHighScore(NumberFormat.getNumberInstance(Locale.US).format(this.world.stats.finalScore));
             }
             if (this.world.menuButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-                AudioHelper.playIfSoundOn(this.world.backButtonTexture);
+                AudioHelper.playIfSoundOn(this.world.clickSound);
                 this.game.showMenu();
             }
         }

@@ -29,7 +29,7 @@ public final class BirdSprites {
     public Array normalBrown;
     public StoreAssets game;
     public PatternSpawner spawner;
-    public Boolean cleared;
+    public Boolean frozen;
     public List pickedColumns;
     public Array freezedBlue;
     public Array freezedOrange;
@@ -61,7 +61,7 @@ public final class BirdSprites {
         // The spawner is given this object while the constructor is still running, before any
         // frame arrays or columns exist.
         spawner = new PatternSpawner(this, game);
-        cleared = false;
+        frozen = false;
         // Holds the column indexes chosen by pickColumn, stored as Float values; every loop over
         // it casts each one back to an int index into game.viewport.
         pickedColumns = new ArrayList();
@@ -771,10 +771,10 @@ public final class BirdSprites {
 
     /**
      * Unlike the collision methods, this visits every column, not only the picked ones, and sets
-     * cleared to true.
+     * frozen to true.
      */
-    public final void reset() {
-        cleared = true;
+    public final void freezeAll() {
+        frozen = true;
         for (Object column : game.viewport) {
             for (Drone drone : (Array<Drone>) column) {
                 // Only broken Drones are shifted. Each call moves them another 200 units down in

@@ -78,7 +78,7 @@ public final class HudRenderer {
                     } else if (playerState != GameConstants.DOUBLE_COIN && playerState != GameConstants.DOUBLE_COIN_ENDING) {
                         batch.a(coin.idleTexture, coin.hitbox.position.x, coin.hitbox.position.y);
                     } else {
-                        batch.a(coin.attackTexture, coin.hitbox.position.x, coin.hitbox.position.y);
+                        batch.a(coin.doubleCoinTexture, coin.hitbox.position.x, coin.hitbox.position.y);
                     }
                 }
             }
@@ -105,18 +105,18 @@ public final class HudRenderer {
         }
 
         // Obstacles: every row while showing all outside game over, otherwise only the active lanes
-        if (world.birdSprites.cleared && world.birdSprites.game.stats.phase != GamePhase.GAME_OVER) {
+        if (world.birdSprites.frozen && world.birdSprites.game.stats.phase != GamePhase.GAME_OVER) {
             for (Iterable<Drone> row : (Iterable<Iterable<Drone>>) world.birdSprites.game.viewport) {
-                for (Drone obstacle : row) {
-                    if (obstacle.landed) {
-                        if (obstacle.kind == BirdKind.BROKEN) {
-                            // Burst frames use the obstacle's own breakTime; idle and fly
+                for (Drone drone : row) {
+                    if (drone.landed) {
+                        if (drone.kind == BirdKind.BROKEN) {
+                            // Burst frames use the drone's own breakTime; idle and fly
                             // animations share the global SpawnUtil.stateTime, so all obstacles
                             // animate in step.
-                            batch.a(obstacle.landAnimation.a(obstacle.breakTime), obstacle.hitbox.position.x - 70.0F, obstacle.hitbox.position.y - 150.0F);
+                            batch.a(drone.landAnimation.a(drone.breakTime), drone.hitbox.position.x - 70.0F, drone.hitbox.position.y - 150.0F);
                         } else {
-                            batch.a(obstacle.texture, obstacle.hitbox.position.x, obstacle.hitbox.position.y);
-                            batch.a(obstacle.flyAnimation.b(SpawnUtil.stateTime), obstacle.hitbox.position.x, obstacle.hitbox.position.y);
+                            batch.a(drone.texture, drone.hitbox.position.x, drone.hitbox.position.y);
+                            batch.a(drone.flyAnimation.b(SpawnUtil.stateTime), drone.hitbox.position.x, drone.hitbox.position.y);
                         }
                     }
                 }
@@ -125,21 +125,21 @@ public final class HudRenderer {
             // Only the active lanes are drawn here, and the only states told apart are FLYING and
             // flying.
             for (float lane : (List<Float>) world.birdSprites.pickedColumns) {
-                for (Drone obstacle : (Iterable<Drone>) world.birdSprites.game.viewport.a((int) lane)) {
-                    if (obstacle.landed) {
-                        if (obstacle.kind == BirdKind.FLYING) {
-                            batch.a(obstacle.deadAnimation.a(obstacle.launchTime), obstacle.hitbox.position.x, obstacle.hitbox.position.y);
+                for (Drone drone : (Iterable<Drone>) world.birdSprites.game.viewport.a((int) lane)) {
+                    if (drone.landed) {
+                        if (drone.kind == BirdKind.FLYING) {
+                            batch.a(drone.deadAnimation.a(drone.launchTime), drone.hitbox.position.x, drone.hitbox.position.y);
                         } else {
-                            batch.a(obstacle.idleAnimation.b(SpawnUtil.stateTime), obstacle.hitbox.position.x, obstacle.hitbox.position.y);
+                            batch.a(drone.idleAnimation.b(SpawnUtil.stateTime), drone.hitbox.position.x, drone.hitbox.position.y);
                         }
                     }
                 }
             }
         }
 
-        for (Ship tag : (Iterable<Ship>) world.bulletManager.bullets) {
-            if (tag.fired) {
-                batch.a(tag.texture, tag.hitbox.position.x, tag.hitbox.position.y);
+        for (Ship bullet : (Iterable<Ship>) world.bulletManager.bullets) {
+            if (bullet.fired) {
+                batch.a(bullet.texture, bullet.hitbox.position.x, bullet.hitbox.position.y);
             }
         }
 
@@ -147,15 +147,15 @@ public final class HudRenderer {
         batch.a(world.topBarTexture, camera.a.a - 645.0F, 690);
         batch.a(world.pauseButton.texture, world.pauseButton.position.d, world.pauseButton.position.e);
         // The distance is truncated to int before display, so 12.9 shows as 12.
-        world.saveData.hudFont.a(batch, Integer.toString((int) world.stats.distance), world.itemDatabase.menuOffPos.d + camera.a.a, world.itemDatabase.menuOffPos.e);
+        world.saveData.hudFont.a(batch, Integer.toString((int) world.stats.distance), world.itemDatabase.distancePos.d + camera.a.a, world.itemDatabase.distancePos.e);
 
         // The "M" unit is placed after the distance text, at the distance anchor plus the width
         // the HUD font measures for that same string.
-        world.saveData.unitFont.a(batch, "M", world.itemDatabase.menuOffPos.d + camera.a.a + world.saveData.hudFont.a(Integer.toString((int) world.stats.distance)).a, world.itemDatabase.menuLeftPos.e);
-        world.saveData.hudFont.a(batch, Integer.toString(world.stats.coins), world.itemDatabase.menuCenterPos.d + camera.a.a, world.itemDatabase.menuCenterPos.e);
+        world.saveData.unitFont.a(batch, "M", world.itemDatabase.distancePos.d + camera.a.a + world.saveData.hudFont.a(Integer.toString((int) world.stats.distance)).a, world.itemDatabase.distanceUnitPos.e);
+        world.saveData.hudFont.a(batch, Integer.toString(world.stats.coins), world.itemDatabase.coinCountPos.d + camera.a.a, world.itemDatabase.coinCountPos.e);
         // The coin icon x adds the icon anchor, camera x, coins anchor and the measured width of
         // the coin count, so the icon moves right as the count grows.
-        batch.a(world.smallCoinTexture, world.itemDatabase.titlePos.d + (camera.a.a + world.itemDatabase.menuCenterPos.d) + world.saveData.hudFont.a(Integer.toString(world.stats.coins)).a, world.itemDatabase.titlePos.e);
+        batch.a(world.smallCoinTexture, world.itemDatabase.coinIconPos.d + (camera.a.a + world.itemDatabase.coinCountPos.d) + world.saveData.hudFont.a(Integer.toString(world.stats.coins)).a, world.itemDatabase.coinIconPos.e);
 
         if (world.stats.phase == GamePhase.READY) {
             world.saveData.fontGreen42Bold.a(batch, "Tap and hold to fly", world.itemDatabase.tapHintPos.d + camera.a.a, world.itemDatabase.tapHintPos.e);

@@ -13,7 +13,6 @@ import com.velbefen.wingless.entity.Level;
 import com.velbefen.wingless.entity.StoreAssets;
 import com.velbefen.wingless.entity.Stats;
 import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.utils.a_2;
 
 import java.util.Iterator;
 
@@ -86,14 +85,14 @@ public final class RunSession {
         droneSpawner.cursor.x = 1350.0F;
         droneSpawner.stage = 1;
         droneSpawner.repeats = 0;
-        drones.cleared = false;
+        drones.frozen = false;
 
         w.bulletManager.firing = false;
 
         CoinManager pickups = w.coinManager;
         Iterator pickupIterator = pickups.coinPoolLists.iterator();
         while (pickupIterator.hasNext()) {
-            for (Boss pickup : (Iterable<Boss>) (a_2) pickupIterator.next()) {
+            for (Boss pickup : (Iterable<Boss>) pickupIterator.next()) {
                 pickup.reset();
             }
         }

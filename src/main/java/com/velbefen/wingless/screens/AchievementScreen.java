@@ -351,7 +351,7 @@ public final class AchievementScreen implements o, s {
         this.camera.a(this.touchPoint);
         // The back button is tested first, so it takes precedence wherever it overlaps a row.
         if (this.backButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-            AudioHelper.playIfSoundOn(this.assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(this.assets.clickSound);
             this.game.showMenu();
         } else if (this.flyOne3000Claimable.contains(this.touchPoint.a, this.touchPoint.b)
                 && GameData.getInstance().flyOne3000State.intValue() == 1) {

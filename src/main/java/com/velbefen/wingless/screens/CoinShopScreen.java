@@ -270,28 +270,28 @@ public final class CoinShopScreen implements o, s {
 		// These are separate ifs, not else-ifs. Overlapping buttons would all fire on one tap, and
 		// the pack checks still run after showShop.
 		if (backButton.contains(touchPoint.a, touchPoint.b)) {
-			AudioHelper.playIfSoundOn(resources.backButtonTexture);
+			AudioHelper.playIfSoundOn(resources.clickSound);
 			gameRef.showShop();
 		}
 		if (pack10kButton.contains(touchPoint.a, touchPoint.b)) {
-			AudioHelper.playIfSoundOn(resources.backButtonTexture);
+			AudioHelper.playIfSoundOn(resources.clickSound);
 			// PENDING is set before the purchase call. A result written back during that call is
 			// then not overwritten by this line.
 			Defaults.defaultOne = PurchaseState.PENDING;
 			gameRef.app.buySmallCoins();
 		}
 		if (pack50kButton.contains(touchPoint.a, touchPoint.b)) {
-			AudioHelper.playIfSoundOn(resources.backButtonTexture);
+			AudioHelper.playIfSoundOn(resources.clickSound);
 			Defaults.defaultTwo = PurchaseState.PENDING;
 			gameRef.app.buyMediumCoins();
 		}
 		if (pack100kButton.contains(touchPoint.a, touchPoint.b)) {
-			AudioHelper.playIfSoundOn(resources.backButtonTexture);
+			AudioHelper.playIfSoundOn(resources.clickSound);
 			Defaults.defaultThree = PurchaseState.PENDING;
 			gameRef.app.buyBigCoins();
 		}
 		if (pack1mButton.contains(touchPoint.a, touchPoint.b)) {
-			AudioHelper.playIfSoundOn(resources.backButtonTexture);
+			AudioHelper.playIfSoundOn(resources.clickSound);
 			Defaults.defaultFour = PurchaseState.PENDING;
 			gameRef.app.buyHugeCoins();
 		}

@@ -99,7 +99,7 @@ public final class LoadingScreen implements o, s {
             assets.whooshSound = h.c.a(h.e.b("sounds/spaceship_whoosh_long.mp3"));
             assets.iceBreakSound = h.c.a(h.e.b("sounds/ice_break.mp3"));
             assets.iceFreezeSound = h.c.a(h.e.b("sounds/ice_freeze.mp3"));
-            assets.backButtonTexture = h.c.a(h.e.b("sounds/button_click.mp3"));
+            assets.clickSound = h.c.a(h.e.b("sounds/button_click.mp3"));
             assets.birdHitSound = h.c.a(h.e.b("sounds/bird_hit.mp3"));
             assets.doubleCoinSound = h.c.a(h.e.b("sounds/double_coins_bonus.mp3"));
             assets.magnetSound = h.c.a(h.e.b("sounds/magnet.mp3"));

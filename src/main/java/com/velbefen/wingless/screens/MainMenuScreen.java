@@ -285,7 +285,7 @@ public final class MainMenuScreen implements o, s
         // 66 is the Enter key.
         if (keycode == 66)
         {
-            AudioHelper.playIfSoundOn(assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(assets.clickSound);
             game.showGame();
         }
         return false;        
@@ -304,22 +304,22 @@ public final class MainMenuScreen implements o, s
         // the earlier branch.
         if (playButton.contains(touchPoint.a, touchPoint.b))
         {
-            AudioHelper.playIfSoundOn(assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(assets.clickSound);
             game.showGame();
         }
         else if (storeButton.contains(touchPoint.a, touchPoint.b))
         {
-            AudioHelper.playIfSoundOn(assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(assets.clickSound);
             game.showShop();
         }
         else if (statsButton.contains(touchPoint.a, touchPoint.b))
         {
-            AudioHelper.playIfSoundOn(assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(assets.clickSound);
             game.setScreen(game.statsScreen);
         }
         else if (missionsButton.contains(touchPoint.a, touchPoint.b))
         {
-            AudioHelper.playIfSoundOn(assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(assets.clickSound);
             game.setScreen(game.achievementScreen);
         }
         else if (musicOnButton.contains(touchPoint.a, touchPoint.b))
@@ -332,7 +332,7 @@ public final class MainMenuScreen implements o, s
             gameData.prefs.a("isMusicIsOn", gameData.musicOn);
             gameData.prefs.a();
 
-            AudioHelper.playIfSoundOn(assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(assets.clickSound);
 
             // Turning music on starts the menu track with a fade; turning it off stops it.
             if (GameData.getInstance().musicOn)
@@ -348,14 +348,14 @@ public final class MainMenuScreen implements o, s
             gameData.prefs.a("isSoundIsOn", gameData.soundOn);
             gameData.prefs.a();
 
-            AudioHelper.playIfSoundOn(assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(assets.clickSound);
         }
         else if (adsButton.contains(touchPoint.a, touchPoint.b))
         {
             // Tapping while ads are off does nothing.
             if (GameData.getInstance().adsEnabled)
             {
-                AudioHelper.playIfSoundOn(assets.backButtonTexture);
+                AudioHelper.playIfSoundOn(assets.clickSound);
 
                 // The ads setting and banner are flipped here only when SpawnUtil.isPaused is set.
                 // The state is then set to PENDING before the dialog opens, so the next frame
@@ -371,17 +371,17 @@ public final class MainMenuScreen implements o, s
         }
         else if (shareButton.contains(touchPoint.a, touchPoint.b))
         {
-            AudioHelper.playIfSoundOn(assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(assets.clickSound);
             game.app.shareGame();
         }
         else if (rateButton.contains(touchPoint.a, touchPoint.b))
         {
-            AudioHelper.playIfSoundOn(assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(assets.clickSound);
             game.app.openMarket();
         }
         else if (aboutButton.contains(touchPoint.a, touchPoint.b))
         {
-            AudioHelper.playIfSoundOn(assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(assets.clickSound);
             game.app.sendFeedback();
         }
         else if (hazard.kind != BirdKind.FLYING && hitArea.a(touchPoint.a, touchPoint.b)) 

@@ -189,7 +189,7 @@ public final class StatsScreen implements o, s {
         // drawn button position.
         this.camera.a(this.touchPoint);
         if (this.backButton.contains(this.touchPoint.a, this.touchPoint.b)) {
-            AudioHelper.playIfSoundOn(assets.backButtonTexture);
+            AudioHelper.playIfSoundOn(assets.clickSound);
             this.game.showMenu();
         }
         return false;

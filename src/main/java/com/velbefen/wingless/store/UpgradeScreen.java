@@ -318,14 +318,14 @@ public final class UpgradeScreen implements o, s
 		
 		if (backButton.contains(touchPoint.a, touchPoint.b))
 		{
-			AudioHelper.playIfSoundOn(assets.backButtonTexture);
+			AudioHelper.playIfSoundOn(assets.clickSound);
 			game.showMenu();
 		}
 		
 		/* Get More Coins Button*/
 		if (getMoreCoinsButton.contains(touchPoint.a, touchPoint.b))
 		{
-			AudioHelper.playIfSoundOn(assets.backButtonTexture);
+			AudioHelper.playIfSoundOn(assets.clickSound);
 			game.setScreen(game.coinShopScreen);
 		}
 		

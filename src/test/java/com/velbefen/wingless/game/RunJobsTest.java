@@ -116,14 +116,14 @@ public class RunJobsTest extends RunDriver {
         fly(500);
         touch(w.player.magnetButton.listener);
         assertEquals(SHOOT, w.player.state);
-        assertTrue(w.birdSprites.cleared);
+        assertTrue(w.birdSprites.frozen);
         final Drone bird = bird(10, -10);
         run(20);
         assertEquals(GamePhase.RUNNING, w.stats.phase);
         assertEquals(BirdKind.BROKEN, bird.kind);
         assertEquals(1, w.stats.birdHits);
         lasts(SHOOT, 7);
-        assertFalse(w.birdSprites.cleared);
+        assertFalse(w.birdSprites.frozen);
     }
 
     @Test

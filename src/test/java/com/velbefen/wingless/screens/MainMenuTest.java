@@ -46,12 +46,12 @@ public class MainMenuTest extends LaunchedGame {
         assertFalse(GameData.getInstance().musicOn || GameData.getInstance().soundOn);
         assertFalse(game.assets.menuMusic.isPlaying());
         tap(640, 340); // stats, silently
-        assertFalse(game.assets.backButtonTexture.isPlaying());
+        assertFalse(game.assets.clickSound.isPlaying());
         key(4);
         tap(120, 115);
         tap(230, 115);
         assertTrue(game.assets.menuMusic.isPlaying());
-        assertTrue(game.assets.backButtonTexture.isPlaying());
+        assertTrue(game.assets.clickSound.isPlaying());
         restart();
         assertTrue(GameData.getInstance().musicOn && GameData.getInstance().soundOn);
         assertTrue(game.assets.menuMusic.isPlaying());
