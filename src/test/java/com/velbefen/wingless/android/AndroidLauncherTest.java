@@ -118,7 +118,7 @@ public class AndroidLauncherTest {
         buyEach().forEach(Runnable::run);
         idle();
         assertEquals(Arrays.asList("?", "?", "?", "?"), labels());
-        assertEquals(Arrays.asList((Object) PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED), states());
+        assertEquals(Arrays.asList(PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED), states());
         assertNull(ShadowToast.getLatestToast());
     }
 
@@ -135,7 +135,7 @@ public class AndroidLauncherTest {
             launcher.onActivityResult(shadowOf(launcher).getLastIntentSenderRequest().requestCode, Activity.RESULT_OK, result);
         }
         assertEquals(Arrays.asList("small_coins_pile", "medium_coins_pile", "big_coins_pile", "huge_coins_pile", "no_ads"), billing.bought);
-        assertEquals(Arrays.asList((Object) PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED), states());
+        assertEquals(Arrays.asList(PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED, PurchaseState.FAILED), states());
         assertTrue(billing.consumed.isEmpty());
     }
 

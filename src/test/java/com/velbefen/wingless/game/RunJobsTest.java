@@ -30,23 +30,23 @@ public class RunJobsTest extends RunDriver {
 
     /** The bonus state holds for its seconds from pickup, flashes 1.8 s in its ending state, then NORMAL. */
     private void lasts(final int state, final float seconds) {
-        fly((long) ((seconds - w.player.level.elapsed) * 1000) - 300);
-        assertEquals(state, w.player.state);
+        fly((long) ((seconds - world.player.level.elapsed) * 1000) - 300);
+        assertEquals(state, world.player.state);
         fly(600);
-        assertEquals(state + 1, w.player.state);
+        assertEquals(state + 1, world.player.state);
         fly(1900);
-        assertEquals(NORMAL, w.player.state);
-        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        assertEquals(NORMAL, world.player.state);
+        assertEquals(GamePhase.RUNNING, world.stats.phase);
     }
 
     @Test
     public void readyUntilTheFirstTouchThenHoldFliesUpAndReleaseFalls() {
         play();
         run(1000);
-        assertEquals(GamePhase.READY, w.stats.phase);
+        assertEquals(GamePhase.READY, world.stats.phase);
         assertEquals(50f, x(), 0);
         press(640, 360);
-        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        assertEquals(GamePhase.RUNNING, world.stats.phase);
         float y = y();
         run(500);
         assertTrue(y() > y);
@@ -73,7 +73,7 @@ public class RunJobsTest extends RunDriver {
     public void theFirstBirdWaveEndsTheRun() {
         play();
         fly(8000);
-        assertEquals(GamePhase.GAME_OVER, w.stats.phase);
+        assertEquals(GamePhase.GAME_OVER, world.stats.phase);
         assertTrue(x() > 500 && y() > 150 && y() < 500);
     }
 
@@ -84,10 +84,10 @@ public class RunJobsTest extends RunDriver {
         fly(500);
         final Boss coin = coin(5, -5);
         run(20);
-        assertEquals(1, w.stats.coins);
+        assertEquals(1, world.stats.coins);
         fly(1000);
         assertFalse(coin.active);
-        assertEquals(1, w.stats.coins);
+        assertEquals(1, world.stats.coins);
     }
 
     @Test
@@ -96,16 +96,16 @@ public class RunJobsTest extends RunDriver {
         play();
         calm();
         fly(500);
-        touch(w.player.doubleCoinButton.listener);
-        assertEquals(SHIELD, w.player.state);
-        assertEquals(1, w.stats.bonuses);
-        assertEquals(2800f, w.player.cursor.x, 0);
+        pickUp(world.player.doubleCoinButton.listener);
+        assertEquals(SHIELD, world.player.state);
+        assertEquals(1, world.stats.bonuses);
+        assertEquals(2800f, world.player.cursor.x, 0);
         bird(10, -10);
         release(640, 360);
         run(3000);
-        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        assertEquals(GamePhase.RUNNING, world.stats.phase);
         lasts(SHIELD, 4);
-        assertTrue(w.player.cursor.x < 700);
+        assertTrue(world.player.cursor.x < 700);
     }
 
     @Test
@@ -114,16 +114,16 @@ public class RunJobsTest extends RunDriver {
         play();
         calm();
         fly(500);
-        touch(w.player.magnetButton.listener);
-        assertEquals(SHOOT, w.player.state);
-        assertTrue(w.birdSprites.frozen);
+        pickUp(world.player.magnetButton.listener);
+        assertEquals(SHOOT, world.player.state);
+        assertTrue(world.birdSprites.frozen);
         final Drone bird = bird(10, -10);
         run(20);
-        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        assertEquals(GamePhase.RUNNING, world.stats.phase);
         assertEquals(BirdKind.BROKEN, bird.kind);
-        assertEquals(1, w.stats.birdHits);
+        assertEquals(1, world.stats.birdHits);
         lasts(SHOOT, 7);
-        assertFalse(w.birdSprites.frozen);
+        assertFalse(world.birdSprites.frozen);
     }
 
     @Test
@@ -132,15 +132,15 @@ public class RunJobsTest extends RunDriver {
         play();
         calm();
         fly(500);
-        touch(w.player.iceButton.listener);
-        assertEquals(MAGNET, w.player.state);
-        assertTrue(w.bulletManager.shootSound.isPlaying());
+        pickUp(world.player.iceButton.listener);
+        assertEquals(MAGNET, world.player.state);
+        assertTrue(world.bulletManager.shootSound.isPlaying());
         final Drone bird = bird(250, -15);
         fly(300);
         assertEquals(BirdKind.FLYING, bird.kind);
-        assertEquals(1, w.stats.birdHits);
+        assertEquals(1, world.stats.birdHits);
         lasts(MAGNET, 5);
-        assertFalse(w.bulletManager.shootSound.isPlaying());
+        assertFalse(world.bulletManager.shootSound.isPlaying());
     }
 
     @Test
@@ -149,11 +149,11 @@ public class RunJobsTest extends RunDriver {
         play();
         calm();
         fly(500);
-        touch(w.player.shootButton.listener);
-        assertEquals(DOUBLE_COIN, w.player.state);
+        pickUp(world.player.shootButton.listener);
+        assertEquals(DOUBLE_COIN, world.player.state);
         coin(5, -5);
         run(20);
-        assertEquals(2, w.stats.coins);
+        assertEquals(2, world.stats.coins);
         lasts(DOUBLE_COIN, 7);
     }
 
@@ -163,11 +163,11 @@ public class RunJobsTest extends RunDriver {
         play();
         calm();
         fly(500);
-        touch(w.player.speedButton.listener);
-        assertEquals(SPEED, w.player.state);
+        pickUp(world.player.speedButton.listener);
+        assertEquals(SPEED, world.player.state);
         final Boss coin = coin(200, 200);
         fly(1000);
-        assertEquals(1, w.stats.coins);
+        assertEquals(1, world.stats.coins);
         assertFalse(coin.active);
         lasts(SPEED, 9);
     }
@@ -177,18 +177,18 @@ public class RunJobsTest extends RunDriver {
         play();
         calm();
         fly(500);
-        w.stats.coins = 7;
+        world.stats.coins = 7;
         tap(1200, 660);
-        assertEquals(GamePhase.PAUSED, w.stats.phase);
+        assertEquals(GamePhase.PAUSED, world.stats.phase);
         final float x = x();
         run(500);
         assertEquals(x, x(), 0);
         tap(780, 395);
-        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        assertEquals(GamePhase.RUNNING, world.stats.phase);
         fly(100);
         assertTrue(x() > x);
         key(KeyEvent.KEYCODE_BACK);
-        assertEquals(GamePhase.PAUSED, w.stats.phase);
+        assertEquals(GamePhase.PAUSED, world.stats.phase);
         tap(515, 395);
         assertTrue(screen() instanceof MainMenuScreen);
         assertEquals(7, GameData.getInstance().coins);
@@ -200,15 +200,15 @@ public class RunJobsTest extends RunDriver {
         play();
         calm();
         fly(2000);
-        w.stats.coins = 150;
-        w.stats.birdHits = 25;
-        w.stats.bonuses = 10;
+        world.stats.coins = 150;
+        world.stats.birdHits = 25;
+        world.stats.bonuses = 10;
         crash();
         final GameData data = GameData.getInstance();
-        final int distance = (int) w.stats.distance;
-        final int score = 150 * 499 + 25 * 1997 + (int) (w.stats.distance * 20);
+        final int distance = (int) world.stats.distance;
+        final int score = 150 * 499 + 25 * 1997 + (int) (world.stats.distance * 20);
         assertTrue(distance > 40);
-        assertEquals(score, w.stats.finalScore);
+        assertEquals(score, world.stats.finalScore);
         assertEquals(score, data.highScore);
         assertEquals(150, data.coins);
         assertEquals(distance, data.bestDistanceInOneTime);
@@ -231,11 +231,11 @@ public class RunJobsTest extends RunDriver {
         play();
         crash();
         tap(640, 295);
-        assertEquals(GamePhase.READY, w.stats.phase);
+        assertEquals(GamePhase.READY, world.stats.phase);
         assertEquals(50f, x(), 0);
         assertEquals(2, GameData.getInstance().gamesPlayed);
         tap(640, 360);
-        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        assertEquals(GamePhase.RUNNING, world.stats.phase);
     }
 
     @Test
@@ -248,7 +248,7 @@ public class RunJobsTest extends RunDriver {
         assertEquals("Share via", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
         final Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("text/plain", share.getType());
-        assertEquals("I scored " + String.format(java.util.Locale.US, "%,d", w.stats.finalScore) + " points!", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("I scored " + String.format(java.util.Locale.US, "%,d", world.stats.finalScore) + " points!", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -262,11 +262,11 @@ public class RunJobsTest extends RunDriver {
     @Test
     public void anInterstitialEverySixthGame() {
         play();
-        for (int game = 1; game <= 12; game++) {
-            if (game > 1) tap(640, 295);
+        for (int gameNumber = 1; gameNumber <= 12; gameNumber++) {
+            if (gameNumber > 1) tap(640, 295);
             tap(640, 360);
             over();
-            assertEquals(game / 6, launcher.interstitialAd.shown);
+            assertEquals(gameNumber / 6, launcher.interstitialAd.shown);
         }
     }
 }

@@ -19,18 +19,18 @@ public class RunRulesTest extends RunDriver {
 
     /** A run ended by a bird with these coins, birds hit and bonuses used. */
     private void endWith(final int coins, final int birds, final int bonuses) {
-        w.stats.coins = coins;
-        w.stats.birdHits = birds;
-        w.stats.bonuses = bonuses;
+        world.stats.coins = coins;
+        world.stats.birdHits = birds;
+        world.stats.bonuses = bonuses;
         crash();
     }
 
     /** Where the bonus in view is, or 0 when none shows. */
     private float bonusShown() {
-        final Level p = w.player;
-        return p.doubleCoinButton.pressed ? p.doubleCoinButton.listener.position.x : p.magnetButton.pressed ? p.magnetButton.listener.position.x
-                : p.iceButton.pressed ? p.iceButton.listener.position.x : p.shootButton.pressed ? p.shootButton.listener.position.x
-                : p.speedButton.pressed ? p.speedButton.listener.position.x : 0;
+        final Level player = world.player;
+        return player.doubleCoinButton.pressed ? player.doubleCoinButton.listener.position.x : player.magnetButton.pressed ? player.magnetButton.listener.position.x
+                : player.iceButton.pressed ? player.iceButton.listener.position.x : player.shootButton.pressed ? player.shootButton.listener.position.x
+                : player.speedButton.pressed ? player.speedButton.listener.position.x : 0;
     }
 
     @Test
@@ -41,15 +41,15 @@ public class RunRulesTest extends RunDriver {
         play();
         endWith(99, 26, 9);
         final GameData data = GameData.getInstance();
-        final int first = w.stats.finalScore;
-        assertEquals(99 * 499 + 26 * 1997 + (int) (w.stats.distance * 20), first);
-        assertTrue(w.stats.newHighScore);
+        final int first = world.stats.finalScore;
+        assertEquals(99 * 499 + 26 * 1997 + (int) (world.stats.distance * 20), first);
+        assertTrue(world.stats.newHighScore);
         assertEquals(1, (int) data.scoreOne100000State);
         assertEquals(2, (int) data.birdsOne20State);
         assertEquals(0, data.coinsOne100State + data.bonusOne10State + data.coinsTotal1000State + data.birdsOne100State);
         tap(640, 295);
         endWith(100, 0, 10);
-        assertFalse(w.stats.newHighScore);
+        assertFalse(world.stats.newHighScore);
         assertEquals(first, data.highScore);
         assertEquals(first, saved.getInteger("highScore", 0));
         assertEquals(3, data.coinsOne100State + data.bonusOne10State + data.coinsTotal1000State);
@@ -65,21 +65,21 @@ public class RunRulesTest extends RunDriver {
         play();
         calm();
         fly(300);
-        touch(w.player.shootButton.listener);
-        w.player.speedButton.pressed = true;
-        touch(w.player.speedButton.listener);
-        assertEquals(DOUBLE_COIN, w.player.state);
-        assertFalse(w.player.speedButton.pressed);
-        assertEquals(1, w.stats.bonuses);
+        pickUp(world.player.shootButton.listener);
+        world.player.speedButton.pressed = true;
+        pickUp(world.player.speedButton.listener);
+        assertEquals(DOUBLE_COIN, world.player.state);
+        assertFalse(world.player.speedButton.pressed);
+        assertEquals(1, world.stats.bonuses);
         fly(6200);
-        assertEquals(DOUBLE_COIN_ENDING, w.player.state);
+        assertEquals(DOUBLE_COIN_ENDING, world.player.state);
         coin(5, -5);
         run(20);
-        assertEquals(2, w.stats.coins);
+        assertEquals(2, world.stats.coins);
         fly(2000);
-        touch(w.player.speedButton.listener);
-        assertEquals(SPEED, w.player.state);
-        assertEquals(2, w.stats.bonuses);
+        pickUp(world.player.speedButton.listener);
+        assertEquals(SPEED, world.player.state);
+        assertEquals(2, world.stats.bonuses);
         final Boss far = coin(450, 250);
         final float x = far.hitbox.position.x;
         run(20);
@@ -90,11 +90,11 @@ public class RunRulesTest extends RunDriver {
     public void aBonusShowsAheadEveryThreeHundredMetres() {
         play();
         calm();
-        w.player.level.lastSpawnDistance = 0;
+        world.player.level.lastSpawnDistance = 0;
         fly(15000);
-        assertTrue(w.stats.distance > 285 && w.stats.distance < 300);
+        assertTrue(world.stats.distance > 285 && world.stats.distance < 300);
         assertEquals(0, bonusShown(), 0);
-        for (int i = 0; i < 100 && w.stats.distance <= 300; i++) fly(20);
+        for (int i = 0; i < 100 && world.stats.distance <= 300; i++) fly(20);
         run(20);
         assertEquals(x() + 1400, bonusShown(), 20);
     }
@@ -103,32 +103,32 @@ public class RunRulesTest extends RunDriver {
     public void keysAndTheAppLeavingMoveThePhases() {
         play();
         keyDown(KeyEvent.KEYCODE_SPACE);
-        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        assertEquals(GamePhase.RUNNING, world.stats.phase);
         key(KeyEvent.KEYCODE_SPACE);
-        assertEquals(GamePhase.PAUSED, w.stats.phase);
+        assertEquals(GamePhase.PAUSED, world.stats.phase);
         key(KeyEvent.KEYCODE_SPACE);
-        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        assertEquals(GamePhase.RUNNING, world.stats.phase);
         calm();
-        touch(w.player.iceButton.listener);
+        pickUp(world.player.iceButton.listener);
         tap(1200, 660);
-        assertFalse(w.bulletManager.shootSound.isPlaying());
-        final float elapsed = w.player.level.elapsed;
+        assertFalse(world.bulletManager.shootSound.isPlaying());
+        final float elapsed = world.player.level.elapsed;
         run(500);
-        assertEquals(elapsed, w.player.level.elapsed, 0);
+        assertEquals(elapsed, world.player.level.elapsed, 0);
         tap(780, 395);
-        assertTrue(w.bulletManager.shootSound.isPlaying());
+        assertTrue(world.bulletManager.shootSound.isPlaying());
         controller.pause().resume();
-        assertEquals(GamePhase.PAUSED, w.stats.phase);
+        assertEquals(GamePhase.PAUSED, world.stats.phase);
         tap(780, 395);
-        assertEquals(GamePhase.RUNNING, w.stats.phase);
+        assertEquals(GamePhase.RUNNING, world.stats.phase);
         release(640, 360);
         over();
         controller.pause().resume();
-        assertEquals(GamePhase.GAME_OVER, w.stats.phase);
-        final float x = x(), distance = w.stats.distance, y = y();
+        assertEquals(GamePhase.GAME_OVER, world.stats.phase);
+        final float x = x(), distance = world.stats.distance, y = y();
         run(500);
         assertEquals(x, x(), 0);
-        assertEquals(distance, w.stats.distance, 0);
+        assertEquals(distance, world.stats.distance, 0);
         assertTrue(y() < y);
         key(KeyEvent.KEYCODE_BACK);
         assertTrue(screen() instanceof MainMenuScreen);

@@ -2,6 +2,8 @@ package com.velbefen.wingless.screens;
 
 import static org.junit.Assert.*;
 
+import android.view.KeyEvent;
+
 import com.velbefen.wingless.LaunchedGame;
 import com.velbefen.wingless.assets.GameData;
 import com.badlogic.gdx.graphics.g2d.e;
@@ -24,9 +26,9 @@ public class CoinShopTest extends LaunchedGame {
     public void pricesFromBillingShownAndPurchasesRefusedByTheCheckLeaveTheCoins() throws Exception {
         startWithBilling();
         shop();
-        final e price = game.assets.saveData.priceFont;
+        final e priceFont = game.assets.saveData.priceFont;
         for (int i = 0; i < 4; i++) {
-            assertTrue(shows(price, "$" + (i + 1) + ".99", 580, 492 - 80 * i));
+            assertTrue(shows(priceFont, "$" + (i + 1) + ".99", 580, 492 - 80 * i));
             tap(300, 500 - 80 * i);
             refuse();
             assertEquals(100, GameData.getInstance().coins);
@@ -43,7 +45,7 @@ public class CoinShopTest extends LaunchedGame {
         run(100);
         assertEquals(100, GameData.getInstance().coins);
         assertTrue(shows(game.assets.saveData.failureFont, "purchase failed!", 670, 435));
-        key(4);
+        key(KeyEvent.KEYCODE_BACK);
         assertSame(game.upgradeScreen, screen());
     }
 }

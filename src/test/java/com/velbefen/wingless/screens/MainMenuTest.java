@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.velbefen.wingless.LaunchedGame;
@@ -47,7 +48,7 @@ public class MainMenuTest extends LaunchedGame {
         assertFalse(game.assets.menuMusic.isPlaying());
         tap(640, 340); // stats, silently
         assertFalse(game.assets.clickSound.isPlaying());
-        key(4);
+        key(KeyEvent.KEYCODE_BACK);
         tap(120, 115);
         tap(230, 115);
         assertTrue(game.assets.menuMusic.isPlaying());

@@ -77,10 +77,10 @@ public class UpgradeStoreTest extends LaunchedGame {
     public void eachLevelCostsMoreUpToTheMaximumOfFive() {
         final float[] prices = {250, 1000, 5000, 20000, 100000, 0};
         for (int level = 0; level <= 5; level++) {
-            final int[] l = levels(level);
-            assertArrayEquals(new float[] {prices[l[0]], prices[l[1]], prices[l[2]], prices[l[3]], prices[l[4]]},
+            final int[] itemLevels = levels(level);
+            assertArrayEquals(new float[] {prices[itemLevels[0]], prices[itemLevels[1]], prices[itemLevels[2]], prices[itemLevels[3]], prices[itemLevels[4]]},
                     new float[] {getSpeedPrice(), getMagnetPrice(), getIcePrice(), getShootPrice(), getDoubleCoinPrice()}, 0);
-            assertArrayEquals(new boolean[] {l[0] == 5, l[1] == 5, l[2] == 5, l[3] == 5, l[4] == 5},
+            assertArrayEquals(new boolean[] {itemLevels[0] == 5, itemLevels[1] == 5, itemLevels[2] == 5, itemLevels[3] == 5, itemLevels[4] == 5},
                     new boolean[] {isSpeedMaxed(), isMagnetMaxed(), isIceMaxed(), isShootMaxed(), isDoubleCoinMaxed()});
         }
     }
@@ -88,10 +88,10 @@ public class UpgradeStoreTest extends LaunchedGame {
     @Test
     public void eachLevelMakesItsBonusFasterOrLonger() {
         for (int level = 0; level <= 5; level++) {
-            final int[] l = levels(level);
+            final int[] itemLevels = levels(level);
             applyUpgradeValues();
             // speed boost's x speed; then how long magnet, ice, shooting and double coins last
-            assertArrayEquals(new float[] {2000 + 400 * l[0], 8 + l[1], 4 + l[2], 4 + l[3], 6 + l[4]},
+            assertArrayEquals(new float[] {2000 + 400 * itemLevels[0], 8 + itemLevels[1], 4 + itemLevels[2], 4 + itemLevels[3], 6 + itemLevels[4]},
                     new float[] {DoubleCoinUpgradeButton.doubleCoinValue, SpeedUpgradeButton.speedValue,
                             MagnetUpgradeButton.magnetValue, IceUpgradeButton.iceValue, ShootUpgradeButton.shootValue}, 0);
         }
