@@ -12,7 +12,7 @@ public abstract class Game implements ApplicationListener {
         if (screen != null) screen.a();
     }
 
-    /** Internal: the screen now showing (read by the launch class). */
+    /** getScreen: the screen now showing. */
     public o getScreen() {
         return screen;
     }

@@ -1,6 +1,6 @@
 // Stand-in for libGDX's FileHandle (returned by Files.b; the code never names it): an internal path
-// resolved against the app's assets folder, which is the system property "gdx.assets" when set
-// (the Android backend stand-in may set it), else src/main/assets under the working directory.
+// resolved against the app's assets folder, which is the system property "gdx.assets" when set,
+// else src/main/assets under the working directory.
 // Written from the callers.
 package com.badlogic.gdx.files;
 

@@ -79,16 +79,16 @@ public class GameView extends View {
         h.b.setDeltaTime((now - lastFrameTime) / 1000f);
         lastFrameTime = now;
         while (!events.isEmpty()) {
-            final int[] e = events.poll();
+            final int[] event = events.poll();
             // Read per event: a tap that changes the screen also changes the processor.
             final s processor = h.d.getInputProcessor();
             if (processor == null) {
                 continue;
             }
-            switch (e[0]) {
+            switch (event[0]) {
                 case TOUCH_DOWN: processor.f(); break;
-                case TOUCH_UP: processor.a(e[1], e[2]); break;
-                case KEY_DOWN: processor.a(e[1]); break;
+                case TOUCH_UP: processor.a(event[1], event[2]); break;
+                case KEY_DOWN: processor.a(event[1]); break;
                 default: processor.e(); break;
             }
         }

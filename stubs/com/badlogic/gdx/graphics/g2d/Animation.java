@@ -19,12 +19,12 @@ public class Animation {
 
     /** getKeyFrame(stateTime), for one-shot clocks; follows the play mode. */
     public s a(float stateTime) {
-        return frames[frameIndex(stateTime)];
+        return frames[keyFrameIndex(stateTime)];
     }
 
     /** getKeyFrame(stateTime), for looping clocks; follows the play mode too. */
     public s b(float stateTime) {
-        return frames[frameIndex(stateTime)];
+        return frames[keyFrameIndex(stateTime)];
     }
 
     /** isAnimationFinished */
@@ -32,7 +32,7 @@ public class Animation {
         return (int) (stateTime / frameDuration) > frames.length - 1;
     }
 
-    private int frameIndex(float stateTime) {
+    private int keyFrameIndex(float stateTime) {
         int n = (int) (stateTime / frameDuration);
         switch (b_3) {
             case c:

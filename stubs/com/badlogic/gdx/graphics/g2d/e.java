@@ -29,11 +29,11 @@ public class e {
 
     /** draw(batch, text, x, y) */
     public void a(j batch, String text, float x, float y) {
-        if (batch.g == null) throw new IllegalStateException("j.a() (begin) must be called before drawing.");
-        batch.g.setFont(font);
-        batch.g.setColor(color);
+        if (batch.graphics == null) throw new IllegalStateException("j.a() (begin) must be called before drawing.");
+        batch.graphics.setFont(font);
+        batch.graphics.setColor(color);
         float ascent = font.getLineMetrics(text, FRC).getAscent();
-        batch.g.drawString(text, batch.toImageX(x), batch.toImageY(y) + ascent);
+        batch.graphics.drawString(text, batch.toImageX(x), batch.toImageY(y) + ascent);
     }
 
     /** getBounds(text): its field a is the width. */

@@ -24,7 +24,7 @@ public class j {
     }
 
     private final Matrix4 projection = new Matrix4();
-    Graphics2D g;
+    Graphics2D graphics;
 
     public j() {
         projection.setToOrtho2D(0, 0, WIDTH, HEIGHT);
@@ -37,18 +37,18 @@ public class j {
 
     /** begin */
     public void a() {
-        if (g != null) throw new IllegalStateException("j.c() (end) must be called before a() (begin).");
-        g = frame().createGraphics();
-        g.setColor(Color.BLACK);
-        g.fillRect(0, 0, WIDTH, HEIGHT);
-        g.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+        if (graphics != null) throw new IllegalStateException("j.c() (end) must be called before a() (begin).");
+        graphics = frame().createGraphics();
+        graphics.setColor(Color.BLACK);
+        graphics.fillRect(0, 0, WIDTH, HEIGHT);
+        graphics.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
     }
 
     /** end */
     public void c() {
-        if (g == null) throw new IllegalStateException("j.a() (begin) must be called before c() (end).");
-        g.dispose();
-        g = null;
+        if (graphics == null) throw new IllegalStateException("j.a() (begin) must be called before c() (end).");
+        graphics.dispose();
+        graphics = null;
     }
 
     /** draw(texture, x, y): the texture's bottom-left corner at world (x, y). */
@@ -63,10 +63,10 @@ public class j {
     }
 
     private void draw(BufferedImage img, float x, float y, float width, float height) {
-        if (g == null) throw new IllegalStateException("j.a() (begin) must be called before drawing.");
+        if (graphics == null) throw new IllegalStateException("j.a() (begin) must be called before drawing.");
         int left = Math.round(toImageX(x)), right = Math.round(toImageX(x + width));
         int top = Math.round(toImageY(y + height)), bottom = Math.round(toImageY(y));
-        g.drawImage(img, left, top, right - left, bottom - top, null);
+        graphics.drawImage(img, left, top, right - left, bottom - top, null);
     }
 
     // World to picture pixels through the projection matrix (2D part).
