@@ -141,8 +141,8 @@ public final class Drone {
     /**
      * хитбоксы дрона
      */
-    public final void updateHitbox(float deltaRotation) {
-        hitbox.move(position, deltaRotation);
+    public final void updateHitbox(float delta) {
+        hitbox.move(position, delta);
     }
 
     /**
